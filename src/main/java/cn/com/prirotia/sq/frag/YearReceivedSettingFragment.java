@@ -1,0 +1,59 @@
+package cn.com.prirotia.sq.frag;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cn.com.galvevio.base.adapter.AbsListAdapter;
+import cn.com.prirotia.sq.adapter.YearSettingAdapter;
+import cn.com.prirotia.sq.data.UserData;
+import cn.com.prirotia.sq.model.RedLucky;
+
+import java.util.List;
+
+/**
+ * Received side of the yearly summary. Its labels name received totals, and the fourth row is
+ * shown.
+ */
+public class YearReceivedSettingFragment extends BaseRedLuckySettingFragment {
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		twoView.setText("收到红包总额");
+		threeView.setText("收到红包数量");
+		fourLayout.setVisibility(View.VISIBLE);
+		titleView2.setText("我收到的红包");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Filled only while the list is empty, the page is visible to the user and a group is set.
+		// Later resumes keep what is already shown.
+		if (list.isEmpty() && (getUserVisibleHint()) && redLuckyGroup != null) {
+			accountView.setText(redLuckyGroup.getAccount() + "元");
+			numView.setText(redLuckyGroup.getNum() + "个");
+			luckyNumView.setText(redLuckyGroup.getLuckyNum() + "次");
+			yearView.setText(redLuckyGroup.getYear() + "年");
+			UserData mUserData = redLuckyGroup.getUserData();
+			setUserDataShow(mUserData);
+			setUserList(redLuckyGroup.getList());
+		}
+	}
+
+	private void setUserList(List<RedLucky> redLuckys) {
+		// A null list leaves the current rows as they are. Otherwise the rows are replaced
+		// wholesale and the adapter is told.
+		if (redLuckys != null) {
+			list.clear();
+			list.addAll(redLuckys);
+			getCurrentListAdapter().notifyDataSetChanged();
+		}
+	};
+
+	@Override
+	protected AbsListAdapter createAbsListAdapter() {
+		return new YearSettingAdapter(getActivity(), list,
+				YearSettingAdapter.Type.reveived);
+	}
+}

@@ -1,0 +1,7 @@
+package cn.com.prirotia.sq.model;
+
+/**
+ * 订单Model
+ */
+public class OrderModel {
+}
