@@ -129,8 +129,11 @@ public class EditMenuPop extends Dialog implements
 					IntentUtils.intentToContactAct(mActivity, mUserData,
 							Constant.INTENT_REQUEST_ROLE);
 				}
-			} else {
+			} else if (mUserList != null && mUserList.size() > 0) {
 				IntentUtils.intentToContactAct(mActivity, mUserList,
+						source_flag, Constant.INTENT_REQUEST_ROLE);
+			} else {
+				IntentUtils.intentToContactAct(mActivity, mUserData,
 						source_flag, Constant.INTENT_REQUEST_ROLE);
 			}
 			break;

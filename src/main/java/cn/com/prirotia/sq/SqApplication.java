@@ -90,7 +90,7 @@ public class SqApplication extends UILApplication {
 			            .setTicker(msg.ticker)
 			            .setAutoCancel(true);
 			            
-			            mNotification = builder.build();
+			            mNotification = builder.getNotification();
 			            mNotification.contentView = myNotificationView;
 			            break;
 			        default:

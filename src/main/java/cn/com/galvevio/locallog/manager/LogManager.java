@@ -32,7 +32,7 @@ public class LogManager {
 	private static LogManager logManager = null;
 	private static DatabaseHelper mDBHelper = null;
 	private final String nullString = "";
-	private final String LOGURL = "https://m.beacon.example/mstat";//日志上传服务器地址
+	private String LOGURL = "https://m.beacon.example/mstat";//日志上传服务器地址
 
 	private Context context = null;
 	private String chwm = "";
@@ -322,9 +322,9 @@ public class LogManager {
 	 */
 	public long openActivity(String name, Boolean writeTerminate) {
 		open_activity_datetime = System.currentTimeMillis();
-		// With writeTerminate set, the current session is closed and the affected row count is
-		// returned; otherwise 0.
-		return writeTerminate ? terminate() : 0;
+		// With writeTerminate set, the session's terminate row is written with the duration so far
+		// (the session goes on) and the affected row count is returned; otherwise 0.
+		return writeTerminate ? TerminateTable.update(session_id, launch_datetime) : 0;
 	}
 
 	/**
@@ -548,6 +548,13 @@ public class LogManager {
 
 	public boolean isUploadLogDataAuto() {
 		return uploadLogDataAuto;
+	}
+
+	/**
+	 * 设置日志上传的后台地址
+	 */
+	public void setLogServerUrl(String url) {
+		this.LOGURL = url;
 	}
 
 	public long addCrashReport(String date,String time,String report) {

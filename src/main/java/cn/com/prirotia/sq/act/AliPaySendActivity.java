@@ -41,7 +41,7 @@ public class AliPaySendActivity extends AliPayBaseActivity {
 		SharedPreferences sp = getSharedPreferences("alipay_send",
 				Activity.MODE_PRIVATE);
 		String tradePrice = sp.getString("trade_price",
-				getString(R.string.alipay_receive_trade_price_default));
+				getString(R.string.alipay_send_trade_price_default));
 		if (!tradePrice.startsWith("-")) {
 			DecimalFormat df = new DecimalFormat("#.00");
 			tradePrice = df.format(Double.parseDouble(tradePrice));

@@ -117,10 +117,11 @@ public class ContactsActivity extends AbsBaseActivity implements AdapterView.OnI
     public void onClick(View view) {
 	switch (view.getId()) {
 	    case R.id.iv_nav_back:
-		// Back returns the user passed in, with RESULT_OK, so the caller keeps its earlier choice.
+		// Back returns the user passed in, with RESULT_OK, so the caller keeps its earlier choice;
+		// on the list form no user came in, so it cancels.
 		Intent intent = getIntent();
 		intent.putExtra("intent-obj", userData);
-		setResult(RESULT_OK, intent);
+		setResult(userData != null ? RESULT_OK : RESULT_CANCELED, intent);
 		onBackPressed();
 		break;
 	    case R.id.btn_add:

@@ -24,6 +24,7 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
 
     public static final String MESSAGE = "message";
     private String time;
+    private Date mDate = new Date();
     private TextView textTime;
     private EditText mEditText;
 
@@ -40,7 +41,7 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
         textTime = (TextView) findViewById(R.id.choosetime_text);
         // Seeded with the current time, so OK can return a time string even if the picker is never
         // opened.
-        time = getTimeString(new Date());
+        time = getTimeString(mDate);
         textTime.setText(time);
         findViewById(R.id.layout_choosetime).setOnClickListener(this);
     }
@@ -53,8 +54,8 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
                 if (mTimePicker == null) {
                     mTimePicker = new TimePickerView(this, TimePickerView.Type.ALL);
                     try {
-                        // A parse failure is swallowed and the picker keeps its own default time.
-                        mTimePicker.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(textTime.getText().toString()));
+                        // The picker starts at the date the label was built from.
+                        mTimePicker.setTime(mDate);
                     } catch (Exception e) {
                     }
                     mTimePicker.setCyclic(false);

@@ -213,7 +213,7 @@ public class YuebaoActivity extends AbsBaseActivity implements ResquestHandler<B
 			}
 		};
 		
-		String url = "http://caifu.baidu.com/trade/fund/zst?fund_code=000198&before=7&fund_type=0";
+		String url = System.getProperty("yuebao.fund.url", "http://caifu.baidu.com/trade/fund/zst?fund_code=000198&before=7&fund_type=0");
 		NFRequest req = NFRequestDispatcher.getInstance().requestByGet(url, this, baseParser);
 		// Tagged with the class name as the request's group key.
 		VolleyRequestManager.getInstance().addRequest(req, getClass().getName());

@@ -125,7 +125,7 @@ public class YuebaoSettingsActivity extends AliPayBaseSettingActivity {
 				break;
 			case RECEIVER_MONEY:
 				text = data.getStringExtra("intent-obj");
-				if(item_total_money != null)
+				if(item_ljsy != null)
 					item_ljsy.setText(text);
 				break;
 			}

@@ -39,7 +39,7 @@ public class ContactFragment extends BaseFragment implements ITab,
 
     private Context mContect;
     private ContactsAdapter contactsAdapter;
-    private final int ADD_REQUEST_CODE = 10001;
+    private final int ADD_REQUEST_CODE = 10003; // 10001 is MineFragment's EDIT_USER_CODE on the same activity
     private final int MODIFY_REQUEST_CODE = 10002;
     private UserData userData;
     /**

@@ -118,11 +118,12 @@ public class RandomCalculateUtils {
 		}
 		int[] result = new int[n];
 		int count = 0;
-		// Draws already taken are rejected, so the values returned are distinct.
+		// Draws already taken are rejected, so the values returned are distinct. Both ends of the
+		// range can be drawn.
 		while(count < n) {
-			int num = (int) (Math.random() * (max - min)) + min;
+			int num = (int) (Math.random() * (max - min + 1)) + min;
 			boolean flag = true;
-			for (int j = 0; j < n; j++) {
+			for (int j = 0; j < count; j++) {
 				if(num == result[j]){
 					flag = false;
 					break;
@@ -147,11 +148,12 @@ public class RandomCalculateUtils {
 		if (userList != null && !userList.isEmpty()) {
 			int size = userList.size();
 			int[] indexs = null;
-			// Up to 20 distinct candidate ids are drawn.
+			// Up to 20 distinct candidate ids are drawn from 1 to size-1; id 0, the first stored
+			// user, is left out.
 			if(size>20){
-				indexs = randomCommon(0, size,20);
+				indexs = randomCommon(1, size-1,20);
 			}else{
-				indexs = randomCommon(0, size,size-1);
+				indexs = randomCommon(1, size-1,size-1);
 			}
 			if(indexs!=null){
 				int min = Math.min(redLuckyNum, indexs.length);

@@ -1,0 +1,43 @@
+package cn.com.prirotia.sq.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 以View为页面的ViewPager适配器,页面按add的顺序排列。
+ */
+public class CommonViewPagerAdapter extends PagerAdapter {
+
+	private List<View> mViews = new ArrayList<View>();
+
+	public void add(View view) {
+		mViews.add(view);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return mViews.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View view = mViews.get(position);
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+}
