@@ -410,7 +410,7 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 				SharedPreferences sp = getSharedPreferences("wxgroup", Activity.MODE_PRIVATE);
 				int count = Integer.parseInt(sp.getString("count", getString(R.string.wxgroup_count_default)));
 				int receiveCount = Integer
-						.parseInt(sp.getString("receive_count", getString(R.string.wxgroup_count_default)));
+						.parseInt(sp.getString("receive_count", getString(R.string.wxgroup_receive_count_default)));
 				// Keep receive_count no larger than count, so the per-receiver time lookup stays
 				// inside its array.
 				if (count < receiveCount) {
@@ -488,7 +488,7 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 					String countStr = sp.getString("count", getString(R.string.wxgroup_count_default));
 					Integer.parseInt(sp.getString("count", getString(R.string.wxgroup_count_default)));
 					int receiveCountInt = Integer.parseInt(sp.getString("receive_count",
-							getString(R.string.wxgroup_count_default)));
+							getString(R.string.wxgroup_receive_count_default)));
 					if (StringUtil.isDouble(moneyStr) && StringUtil.isDouble(countStr) && StringUtil.isDouble(accountStr)) {
 						float money = Float.parseFloat(moneyStr);
 						int count2 = Integer.parseInt(countStr);

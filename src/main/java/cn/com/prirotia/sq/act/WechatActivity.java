@@ -403,8 +403,8 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
             case R.id.iv_emotion:
                 // The flag must be set before hiding the keyboard, because the global layout
                 // listener reads it when the keyboard disappears and opens the panel then.
-                isClickedEmotion = true;
                 if (isInputSoftVisible) {
+                    isClickedEmotion = true;
                     hideSoftInput();
                 } else {
                     showEmotion();
@@ -413,8 +413,8 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
             case R.id.iv_additional_view:
                 // Same ordering as the emotion button: the flag is set first, then the keyboard is
                 // hidden, and the layout listener shows the panel afterwards.
-                isClickedAdditionalBtn = true;
                 if (isInputSoftVisible) {
+                    isClickedAdditionalBtn = true;
                     hideSoftInput();
                 } else {
                     showAddition();

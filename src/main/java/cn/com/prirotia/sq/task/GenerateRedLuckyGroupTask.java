@@ -105,12 +105,13 @@ public class GenerateRedLuckyGroupTask extends
 		DecimalFormat df = new DecimalFormat("#.00");
 		List<RedLuckyGroupEntity> redLuckyList = new ArrayList<RedLuckyGroupEntity>();
 
-		// Caps records at LENGTH and at the stored user count. For example, receiveCount 15 with 7
-		// users gives 7.
+		// Caps records at LENGTH and at the stored user count, less the current user when they don't
+		// receive. For example, receiveCount 15 with 7 users gives 7 (6 without receiveMyself).
 		int len = receiveCount > LENGTH ? LENGTH : receiveCount;
 		if (userList.size() < len) {
 			len = userList.size();
 		}
+		if (!receiveMyself && len == userList.size() && len > 0) len--;
 		UserData defaultData = new DefaultUserParser().getDefaultUser(mContext);
 		users = new int[len];
 		// When every user is needed they are taken in table order; otherwise len indexes are drawn

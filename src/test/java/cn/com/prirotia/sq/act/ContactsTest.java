@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,7 +99,7 @@ public class ContactsTest {
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, nameResult("张三"));
         // the photo: popup -> clip screen (request 100) -> its "photoPath"
         edit.findViewById(R.id.rlty_user_img).performClick();
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.btn_photo).performClick();
         Intent toClip = shadowOf(edit).getNextStartedActivity();
         assertEquals("com.photoselector.ui.PhotoClipActivity", toClip.getComponent().getClassName());

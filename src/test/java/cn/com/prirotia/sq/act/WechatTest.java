@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -117,9 +117,7 @@ public class WechatTest {
 
     @Test
     public void buildChatLeaveAndReopen() throws Exception {
-        System.out.println("DBG0 t=" + System.currentTimeMillis());
         final WechatActivity a = Robolectric.buildActivity(WechatActivity.class).setup().get();
-        System.out.println("DBG1 t=" + System.currentTimeMillis());
         // first launch: the seeded greeting
         waitUntil(new Callable<Boolean>() {
             public Boolean call() { return adapter(a).getCount() == 1; }
@@ -136,12 +134,7 @@ public class WechatTest {
 
         // emoji panel: first cell of the first page goes into the input as an image
         a.findViewById(R.id.iv_emotion).performClick();
-        { android.graphics.Rect r = new android.graphics.Rect(); View root = a.findViewById(R.id.ll_wechat_bottom); root.getWindowVisibleDisplayFrame(r);
-          java.lang.reflect.Field f = WechatActivity.class.getDeclaredField("isInputSoftVisible"); f.setAccessible(true);
-          System.out.println("DBG frame=" + r + " root=" + root.getRootView().getHeight() + " soft=" + f.get(a)); }
         shadowOf(Looper.getMainLooper()).idle();
-        { android.view.ViewGroup box = (android.view.ViewGroup) a.findViewById(R.id.emotion_box);
-          System.out.println("DBG2 frag=" + a.getSupportFragmentManager().findFragmentById(R.id.emotion_box) + " box=" + box.getChildCount() + " vis=" + box.getVisibility() + " t=" + System.currentTimeMillis()); }
         ViewPager pager = (ViewPager) a.findViewById(R.id.vp_emotion);
         EmotionView page = (EmotionView) pager.getChildAt(0);
         View cell = ((ViewGroup) page.getChildAt(0)).getChildAt(0);
@@ -182,8 +175,14 @@ public class WechatTest {
         assertEquals(WeChatObj.DATA_BELONG_OTHER, receipt.mDataBelong);
         assertEquals(a.getString(R.string.default_receive_zhuanzhang), receipt.mContent);
 
-        // voice of 15 s
-        a.onActivityResult(WechatActivity.GOTO_AUDIO, Activity.RESULT_OK,
+        // voice of 15 s, asked for from the "+" panel
+        a.findViewById(R.id.iv_additional_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.ll_share_yuyinshuru).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(WechatActivity.GOTO_AUDIO, asked.requestCode);
+        assertEquals(WeChatAudioSettingActivity.class.getName(), asked.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK,
                 resultOf(WeChatAudioSettingActivity.class, R.id.btn_wechat_audio_setting_ok, new Filler() {
                     public void fill(Activity s) {
                         ((SeekBar) s.findViewById(R.id.seekBar1)).setProgress(14);

@@ -57,8 +57,9 @@ public class MineFragmentTest {
         edit.findViewById(R.id.tv_confirm).performClick();
 
         assertEquals("我自己", db.findById(WXUserEntity.class, "default000").getUserName());
-        assertEquals("我自己", db.findFirst(Selector.from(RedLuckyGroupEntity.class)
-                .where("userId", "=", "default000")).getName());
+        RedLuckyGroupEntity updated = db.findFirst(Selector.from(RedLuckyGroupEntity.class)
+                .where("userId", "=", "default000"));
+        assertEquals("我自己", updated.getName());
         shadowOf(main).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("我自己", text(main, R.id.tv_user_name));
     }

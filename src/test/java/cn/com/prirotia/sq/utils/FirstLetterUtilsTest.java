@@ -2,17 +2,22 @@ package cn.com.prirotia.sq.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import cn.com.prirotia.sq.data.UserData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// 只测本类,不启动SqApplication
+@Config(application = Application.class)
 public class FirstLetterUtilsTest {
 
 	private final FirstLetterUtils utils = FirstLetterUtils.getInstance();

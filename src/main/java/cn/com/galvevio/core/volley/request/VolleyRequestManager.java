@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * 持有应用唯一的 Volley 请求队列，须先 initialize
@@ -16,7 +20,10 @@ public class VolleyRequestManager {
 	private final RequestQueue mRequestQueue;
 
 	private VolleyRequestManager(Context context) {
-		mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		// HurlStack 直接建队列：Volley.newRequestQueue 会加载新系统已移除的 Apache HttpClient
+		File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+		mRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+		mRequestQueue.start();
 	}
 
 	public static synchronized void initialize(Context context) {
