@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.com.galvevio.app.LogBaseApplication;
 import cn.com.galvevio.crash.CrashManager;
 import cn.com.galvevio.locallog.db.LocalLogTestSupport;
 import cn.com.galvevio.locallog.manager.LogManager;
@@ -27,27 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
- * The library's example start (MainActivity): what a run writes into the log tables, and how the log
- * and crash uploads to the stand-in server clear or keep those rows.
+ * The library's example start (MainActivity, under the manifest's application, whose onCreate sets the
+ * CrashHandler): what a run writes into the log tables, and how the log and crash uploads to the
+ * stand-in server clear or keep those rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalLogFlowTest.ExampleApplication.class)
 public class LocalLogFlowTest {
-
-	/** The library's activities need a LogBaseApplication, whose onCreate sets the CrashHandler. */
-	public static class ExampleApplication extends LogBaseApplication {
-		@Override
-		public String getWeiboDeviceId() {
-			return null;
-		}
-
-		@Override
-		public void startDAU(Boolean bIsFirstUse, Boolean bIsNewVersion) {
-		}
-	}
 
 	private final Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
 	private UploadServer server;

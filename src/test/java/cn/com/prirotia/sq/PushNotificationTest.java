@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * SqApplication's push set-up: a message of builder 1 is shown with the custom notification_view,
  * any other with the push SDK's default notification.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SqApplication.class)
 public class PushNotificationTest {
 
 	@Test

@@ -31,7 +31,8 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 
 	@Override
 	public T getItem(int position) {
-		return mDataList.get(position);
+		// 列表的页脚等数据之外的位置为 null
+		return position >= 0 && position < mDataList.size() ? mDataList.get(position) : null;
 	}
 
 	@Override

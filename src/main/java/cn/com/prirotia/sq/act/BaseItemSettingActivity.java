@@ -119,11 +119,14 @@ public abstract class BaseItemSettingActivity extends AbsBaseActivity {
         }
 
         // Writes into the preference file named by the model's shared field, under the model's
-        // key. commit is synchronous, so the caller sees the stored value once the result arrives.
-        SharedPreferences sp = getSharedPreferences(mItemModel.getShared(), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
-        editor.putString(mItemModel.getKey(), value);
-        editor.commit();
+        // key, when the model names both (the year wheels name none and only take the result).
+        // commit is synchronous, so the caller sees the stored value once the result arrives.
+        if (mItemModel.getShared() != null && mItemModel.getKey() != null) {
+            SharedPreferences sp = getSharedPreferences(mItemModel.getShared(), Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putString(mItemModel.getKey(), value);
+            editor.commit();
+        }
 
         Intent intent = new Intent();
         // The result carries the trimmed field text, which need not equal what getValue stored.

@@ -13,6 +13,7 @@ import cn.com.galvevio.view.pickerview.ItemPickerView;
 import cn.com.galvevio.view.pickerview.TimePickerView;
 import cn.com.galvevio.view.pickerview.adapter.WheelAdapter;
 import cn.com.galvevio.view.pickerview.listener.OnItemSelectedListener;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.EditMenuPop;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.data.UserData;
@@ -81,10 +82,17 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_hongbao_personal_receiver_setting);
+		setContentView(isSent() ? R.layout.act_hongbao_personal_sent_setting : R.layout.act_hongbao_personal_receiver_setting);
 		getNavBarLayout().setVisibility(View.GONE);
 
 		initView();
+	}
+
+	/**
+	 * 发出的红包的设置页（HongbaoPersonalSentSettingActivity）返回 true：换布局与存储键
+	 */
+	protected boolean isSent() {
+		return false;
 	}
 
 	private void saveSetting() {
@@ -106,7 +114,7 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 		String s = gson.toJson(hbpsMode, HongbaoPersonalSettingModel.class);
 
 		// initView reads these settings back through SQUtils.getHongbaoPersonalSettingModel.
-		SharedPreferenceData.writeStraightStringSp(this, "HONGBAO_PERSONAL_RECEIVER_DATA", s);
+		SharedPreferenceData.writeStraightStringSp(this, isSent() ? Constant.KEY_HONGBAO_PERSONAL_SENT_DATA : "HONGBAO_PERSONAL_RECEIVER_DATA", s);
 	}
 
 	private void initView() {
@@ -282,7 +290,7 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 		});
 
 		// 默认数据
-		hongbaoPersonalSettingModel = SQUtils.getHongbaoPersonalSettingModel(this, false);
+		hongbaoPersonalSettingModel = SQUtils.getHongbaoPersonalSettingModel(this, isSent());
 		// Listeners and pickers are set up first, and the saved values are applied last. The
 		// set*Show helpers skip a null user, so the layout defaults stay.
 		mUserDataSent = hongbaoPersonalSettingModel.senderUserData;

@@ -183,8 +183,9 @@ public class YuebaoData {
             float range = (maxShow - minShow)/7.0f;
 
             // widen the axis until the top grid line leaves room above the maximum
+            // (maxShow already ends in 5 after calcauteInc, which rint can round back to itself, e.g. 4.05; step from the next tenth)
             while((maxShow - maxItem) < range) {
-                maxShow = calcauteInc(maxShow);
+                maxShow = calcauteInc(maxShow + 0.05f);
                 minShow = calcauteDes((minItem*7 - maxShow*3)/4.0f);
                 if (minShow < 0) {
                     minShow = 0;

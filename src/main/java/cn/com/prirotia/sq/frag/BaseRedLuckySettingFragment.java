@@ -148,7 +148,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             ItemModel itemModel = new ItemModel();
             itemModel.setText(account);
             itemModel.setType(ItemModel.Type.numberDecimal);
-            IntentUtils.intentToAliPaySendItemSettingAct(getActivity(), itemModel, 2);
+            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, 2);
         } else if (v.equals(threeLayout)) {
             String num = numView.getText().toString().trim();
             if (num.endsWith("个")) {
@@ -157,7 +157,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             ItemModel itemModel = new ItemModel();
             itemModel.setText(num);
             itemModel.setType(ItemModel.Type.number);
-            IntentUtils.intentToAliPaySendItemSettingAct(getActivity(), itemModel, 3);
+            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, 3);
         } else if (v.equals(fourLayout)) {
             String luckyNum = luckyNumView.getText().toString().trim();
             if (luckyNum.endsWith("次")) {
@@ -166,7 +166,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             ItemModel itemModel = new ItemModel();
             itemModel.setText(luckyNum);
             itemModel.setType(ItemModel.Type.number);
-            IntentUtils.intentToAliPaySendItemSettingAct(getActivity(), itemModel, 4);
+            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, 4);
         } else if (v.equals(fiveLayout)) {
             // Year uses a wheel picker over Constant.getYearArr(), so no input type is set.
             String year = yearView.getText().toString().trim();
@@ -184,8 +184,9 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results, missing data or a null group change nothing.
         if ((data != null) && (redLuckyGroup != null) && (resultCode == Activity.RESULT_OK)) {
-            // Code 1 is not started by onClick in this class. It carries a whole UserData.
-            if (requestCode == 1) {
+            // Codes 1 and 6 (EditMenuPop's change / edit role) are not started by onClick in this
+            // class. They carry a whole UserData.
+            if (requestCode == 1 || requestCode == 6) {
                 UserData userData = (UserData) data.getSerializableExtra("intent-obj");
                 int flag = data.getIntExtra("intent-flag", -1);
                 // An intent-flag of -1 means the whole group. Any other value is the id of one

@@ -320,7 +320,7 @@ public class SentRedLuckyFragment extends BaseListFragment<RedLucky> implements
 			getActivity().onBackPressed();
 		} else if (v.equals(logoView) || v.equals(titleView)
 				|| v.equals(sentLayout) || v.equals(accountView)
-				|| topView.equals(topView)) {
+				|| v.equals(topView)) {
 			IntentUtils.intentToYearSendSettingAct(getActivity(), redLuckyGroup, 7);
 		}
 	}

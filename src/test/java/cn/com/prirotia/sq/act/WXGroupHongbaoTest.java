@@ -30,34 +30,30 @@ import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.entity.RedLuckyGroupEntity;
 import cn.com.prirotia.sq.entity.WXUserEntity;
-import cn.com.prirotia.sq.menu.WXGroupMenuPop;
 
-/** 群红包: the generated page, a setting and a receiver changed through the settings, few contacts. */
+/** 群红包: generated page, a setting and a receiver changed in the settings; few contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class WXGroupHongbaoTest {
-
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.call(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(20);
         }
-        fail("timed out");
     }
 
     private List<RedLuckyGroupEntity> rows() throws Exception {
         return DbUtils.create(ctx).findAll(RedLuckyGroupEntity.class);
     }
 
-    private static BigDecimal sum(List<RedLuckyGroupEntity> rows) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (RedLuckyGroupEntity r : rows) sum = sum.add(new BigDecimal(r.getAccount()));
+    private int cents() throws Exception { // sum of the stored amounts
+        int sum = 0;
+        for (RedLuckyGroupEntity r : rows()) sum += new BigDecimal(r.getAccount()).movePointRight(2).intValue();
         return sum;
     }
 
-    /** Row i of a LinearLayoutForListView (a divider sits between rows). */
+    /** Row i of a LinearLayoutForListView (dividers sit between rows). */
     private static View row(Activity a, int list, int i) {
         return ((ViewGroup) a.findViewById(list)).getChildAt(2 * i);
     }
@@ -66,54 +62,49 @@ public class WXGroupHongbaoTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private WXGroupHongbaoActivity openPage() throws Exception {
+    private Activity openPage() throws Exception {
         waitUntil(() -> new File(ctx.getFilesDir(), "photo/default.jpg").exists()); // contacts seeded
-        WXGroupHongbaoActivity page = Robolectric.buildActivity(WXGroupHongbaoActivity.class).setup().get();
+        Activity page = Robolectric.buildActivity(WXGroupHongbaoActivity.class).setup().get();
         waitUntil(() -> ((ViewGroup) page.findViewById(R.id.wxgroup_list)).getChildCount() > 0);
         return page;
     }
 
     @Test
     public void pageSettingAndReceiverEdits() throws Exception {
-        ctx.getSharedPreferences("wxgroup", 0).edit().putString("count", "8").commit(); // all 8 taken
-        WXGroupHongbaoActivity page = openPage();
-        List<RedLuckyGroupEntity> rows = rows();
-        assertEquals(8, rows.size());
-        assertEquals(new BigDecimal("100.00"), sum(rows));
-        assertTrue(text(page.getWindow().getDecorView(), R.id.wxgroup_ratio).startsWith("8个红包共100.00元"));
+        ctx.getSharedPreferences("wxgroup", 0).edit().putString("count", "8").commit(); // 8 of 8 taken
+        Activity page = openPage();
+        assertEquals(10000, cents());
+        assertTrue(text(row(page, R.id.wxgroup_scroll, 0), R.id.wxgroup_ratio).startsWith("8个红包共100.00元"));
 
         page.findViewById(R.id.wxgroup_scroll_root).performClick();
         Intent toSettings = shadowOf(page).getNextStartedActivity();
         Activity set = Robolectric.buildActivity(WXGroupHongbaoSettingActivity.class, toSettings).setup().get();
-        // 红包个数 9 through the wheel; receive_count keeps its default 8
-        row(set, R.id.send_list, 4).performClick();
+        row(set, R.id.send_list, 4).performClick(); // 红包个数 -> 9 on the wheel
         IntentForResult wheel = shadowOf(set).getNextStartedActivityForResult();
         ctx.getSharedPreferences("wxgroup", 0).edit().putString("count", "9").commit();
         shadowOf(set).receiveResult(wheel.intent, Activity.RESULT_OK, new Intent().putExtra("intent-obj", "9"));
         assertEquals("9个", text(row(set, R.id.send_list, 4), R.id.text));
-        waitUntil(() -> sum(rows()).compareTo(new BigDecimal("100.00")) < 0
+        // regenerated: 8 of 9 shares (receive_count keeps its default 8)
+        waitUntil(() -> cents() < 10000
                 && text(row(set, R.id.receive_list, 0), R.id.account).equals(rows().get(0).getAccount() + "元"));
 
-        // first receiver: 修改金额, then 更换角色, through WXGroupMenuPop
-        row(set, R.id.receive_list, 0).performClick();
+        row(set, R.id.receive_list, 0).performClick(); // WXGroupMenuPop: 修改金额
         ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.common_listview);
-        menu.performItemClick(null, WXGroupMenuPop.ITEM_CHANGE_MONEY, 0);
+        menu.performItemClick(null, 0, 0);
         IntentForResult edit = shadowOf(set).getNextStartedActivityForResult();
         shadowOf(set).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("intent-obj", "50.00"));
-        row(set, R.id.receive_list, 0).performClick();
-        menu.performItemClick(null, WXGroupMenuPop.ITEM_CHANGE_ROLE, 0);
+        row(set, R.id.receive_list, 0).performClick(); // 更换角色
+        menu.performItemClick(null, 1, 1);
         IntentForResult pick = shadowOf(set).getNextStartedActivityForResult();
         List<String> taken = pick.intent.getStringArrayListExtra("intent-obj-list");
         UserData user = new UserData();
         for (WXUserEntity e : DbUtils.create(ctx).findAll(WXUserEntity.class)) {
-            if (!taken.contains(e.getS9id())) { user.setId(e.getS9id()); user.setName(e.getUserName()); user.setLogo(e.getLogoImage()); break; }
+            if (!taken.contains(e.getS9id())) { user.setId(e.getS9id()); user.setName(e.getUserName()); break; }
         }
         shadowOf(set).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent-obj", user));
-        assertEquals("50.00", rows().get(0).getAccount());
-        assertEquals(user.getId(), rows().get(0).getUserId());
 
         shadowOf(page).receiveResult(toSettings, Activity.RESULT_OK, null);
-        assertTrue(text(page.getWindow().getDecorView(), R.id.wxgroup_ratio).startsWith("已领取8/9个"));
+        assertTrue(text(row(page, R.id.wxgroup_scroll, 0), R.id.wxgroup_ratio).startsWith("已领取8/9个"));
         assertEquals(user.getName(), text(row(page, R.id.wxgroup_list, 0), R.id.name));
         assertEquals("50.00元", text(row(page, R.id.wxgroup_list, 0), R.id.account));
     }

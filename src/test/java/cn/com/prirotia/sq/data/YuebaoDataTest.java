@@ -31,7 +31,7 @@ public class YuebaoDataTest {
 	}
 
 	/** 上限取到 0.05 的奇数倍并留出一格, 下限让最小值落在第五条线附近 */
-	@Test
+	@Test(timeout = 20000)
 	public void scaleIsRoundedOutwards() {
 		YuebaoData data = new YuebaoData();
 		data.updateProfits("{\"date\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\"],\"dwjz\":[1,1,1,1,1,1,1],"
@@ -41,6 +41,11 @@ public class YuebaoDataTest {
 		assertEquals(3.65f, scale.get(0), 0.0001f);
 		assertEquals(3.15f, scale.get(7), 0.0001f);
 		assertEquals((3.65f * 3 + 3.15f * 4) / 7, scale.get(4), 0.0001f);
+
+		// 上限停在 4.05 这类值时仍继续加宽 (曾经死循环)
+		data.updateProfits("{\"date\":[\"1\",\"2\"],\"dwjz\":[1,1],\"ljjz\":[3.9,3.1]}");
+		assertEquals(4.25f, data.getScaleY().get(0), 0.0001f);
+		assertEquals(2.15f, data.getScaleY().get(7), 0.0001f);
 
 		// 下限不小于 0
 		data.updateProfits("{\"date\":[\"1\"],\"dwjz\":[1],\"ljjz\":[0.02]}");
