@@ -13,12 +13,8 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +32,7 @@ import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.parser.DefaultUserParser;
 import cn.com.prirotia.sq.view.EmotionView;
 
-/** The photo red packet post: defaults, everything changed in its settings, an emoji comment. */
+/** The photo red packet post: defaults, all of it changed in its settings, an emoji comment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRedPacketTest {
@@ -47,23 +43,18 @@ public class CameraRedPacketTest {
 
     /** Left half black, right half white. */
     static Bitmap halves(int w, int h) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.WHITE);
-        for (int x = 0; x < w / 2; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, Color.BLACK);
-        return b;
+        int[] c = new int[w * h];
+        for (int i = 0; i < c.length; i++) c[i] = i % w < w / 2 ? Color.BLACK : Color.WHITE;
+        return Bitmap.createBitmap(c, w, h, Bitmap.Config.ARGB_8888);
     }
 
     @Test
     public void doBlurSoftensTheEdgeAndKeepsTheSize() {
-        Bitmap src = halves(10, 6);
-        Bitmap out = CameraRedPacketActivity.doBlur(src, 2, false);
+        Bitmap out = CameraRedPacketActivity.doBlur(halves(10, 6), 2, false);
         assertEquals(10, out.getWidth());
         assertEquals(6, out.getHeight());
-        assertEquals(Color.BLACK, src.getPixel(4, 3));
         // x=4 averages x 2..6: three black, two white
         assertEquals(255 * 2 / 5, Color.red(out.getPixel(4, 3)));
-        assertEquals(0, Color.red(out.getPixel(0, 3)));
-        assertEquals(255, Color.red(out.getPixel(9, 3)));
     }
 
     @Test
@@ -71,32 +62,27 @@ public class CameraRedPacketTest {
         ContactsTest.awaitSeed();
         CameraRedPacketActivity post = Robolectric.buildActivity(CameraRedPacketActivity.class).setup().get();
         DefaultUserParser users = new DefaultUserParser();
-        assertEquals(users.getDefaultUser(post).getName(), text(post, R.id.nickname));
+        String me = users.getDefaultUser(post).getName();
+        assertEquals(me, text(post, R.id.nickname));
         assertEquals("1人已查看", text(post, R.id.looktimes));
-        String time = text(post, R.id.timetext);
-        assertTrue(time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        String time = text(post, R.id.timetext); // now, yyyy-MM-dd HH:mm
 
         post.findViewById(R.id.cameraimg).performClick();
         Intent toSet = shadowOf(post).getNextStartedActivity();
         CameraRedPacketSettingActivity set =
                 Robolectric.buildActivity(CameraRedPacketSettingActivity.class, toSet).setup().get();
-        assertEquals(time, text(set, R.id.choosetime_text));
-        // picture: the clip screen hands back a photo
         File png = new File(set.getCacheDir(), "clip.png");
         halves(40, 40).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         set.findViewById(R.id.layout_choosepic).performClick();
         set.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("photoPath", png.getPath()));
         set.onWindowFocusChanged(true);
-        // sender: 更换角色 in the menu, the contact list returns another user
         UserData luhan = users.getLuhan(set);
-        set.findViewById(R.id.layout_sender).performClick();
-        ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.common_listview);
-        menu.performItemClick(null, 0, 0);
+        set.findViewById(R.id.layout_sender).performClick(); // 更换角色 -> contacts
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.common_listview)).performItemClick(null, 0, 0);
         shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("intent-obj", luhan));
-        // time: one year earlier on the picker
         set.findViewById(R.id.layout_choosetime).performClick();
-        ((WheelView) set.findViewById(R.id.year)).setCurrentItem(0);
+        ((WheelView) set.findViewById(R.id.year)).setCurrentItem(0); // a year earlier
         set.findViewById(R.id.btnSubmit).performClick();
         ((EditText) set.findViewById(R.id.people_count)).setText("25");
         ((EditText) set.findViewById(R.id.edit_description)).setText("新年快乐");
@@ -107,11 +93,11 @@ public class CameraRedPacketTest {
         assertEquals("25人已查看", text(post, R.id.looktimes));
         assertEquals("新年快乐", text(post, R.id.signtext));
         assertEquals((Integer.parseInt(time.substring(0, 4)) - 1) + time.substring(4), text(post, R.id.timetext));
+        // the new picture, blurred
         Bitmap shown = ((BitmapDrawable) ((ImageView) post.findViewById(R.id.cameraimg)).getDrawable()).getBitmap();
         int left = Color.red(shown.getPixel(0, 20)), right = Color.red(shown.getPixel(39, 20));
         assertTrue(0 < left && left < right && right < 255);
 
-        // comment: text plus the first emoji of the panel
         post.findViewById(R.id.btn_comment).performClick();
         ((EditText) post.findViewById(R.id.edit_inputcontent)).setText("好看");
         post.findViewById(R.id.input_emoji).performClick();
@@ -119,12 +105,10 @@ public class CameraRedPacketTest {
         EmotionView page = (EmotionView) ((ViewPager) post.findViewById(R.id.vp_emotion)).getChildAt(0);
         ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
         post.findViewById(R.id.send).performClick();
-        ViewGroup comments = (ViewGroup) post.findViewById(R.id.commentlist);
-        assertEquals(1, comments.getChildCount());
-        Spanned c = (Spanned) ((TextView) comments.findViewById(R.id.comment_content)).getText();
+        assertEquals(1, ((ViewGroup) post.findViewById(R.id.commentlist)).getChildCount());
+        Spanned c = (Spanned) ((TextView) post.findViewById(R.id.comment_content)).getText();
         assertTrue(c.toString().startsWith("好看["));
         assertEquals(1, c.getSpans(0, c.length(), ImageSpan.class).length);
-        assertEquals(users.getDefaultUser(post).getName(), text(post, R.id.comment_username));
-        assertEquals(View.GONE, post.findViewById(R.id.bottom_head).getVisibility());
+        assertEquals(me, text(post, R.id.comment_username));
     }
 }

@@ -31,7 +31,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import cn.com.galvevio.core.util.android.SharedPreferenceData;
-import cn.com.galvevio.core.volley.request.VolleyRequestManager;
 import cn.com.prirotia.sq.R;
 
 /** 余额宝: 默认值, 替身服务器的数据, 服务器不可用或 status 非 0 时用历史数据, 设置页改总额 */
@@ -44,10 +43,11 @@ public class YuebaoTest {
 
 	private FundServer fundServer;
 	private HttpServer statusServer;
+	private String savedUrl;
 
 	@Before
 	public void setUp() throws Exception {
-		VolleyRequestManager.initialize(RuntimeEnvironment.getApplication());
+		savedUrl = System.getProperty("yuebao.fund.url");
 		// 默认指向一个没有服务的端口: 任何运行都不访问代码里写的地址
 		ServerSocket free = new ServerSocket(0);
 		pointAt(free.getLocalPort());
@@ -56,7 +56,8 @@ public class YuebaoTest {
 
 	@After
 	public void tearDown() {
-		System.clearProperty("yuebao.fund.url");
+		if (savedUrl == null) System.clearProperty("yuebao.fund.url");
+		else System.setProperty("yuebao.fund.url", savedUrl);
 		if (fundServer != null) fundServer.stop();
 		if (statusServer != null) statusServer.stop(0);
 	}
