@@ -7,17 +7,16 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.com.galvevio.base.act.AbsBaseActivity;
-import cn.com.galvevio.core.util.image.ImageRotateUtils;
-import cn.com.prirotia.sq.GetPicMenuPop;
+import cn.com.galvevio.core.util.io.ImageUtil;
 import cn.com.prirotia.sq.R;
-import cn.com.prirotia.sq.helper.ItemEditLauncher;
-import cn.com.prirotia.sq.helper.PhotoPicker;
 import cn.com.prirotia.sq.model.ItemModel;
 import cn.com.prirotia.sq.model.WeChatAudioObj;
 import cn.com.prirotia.sq.model.WeChatHongbaoObj;
 import cn.com.prirotia.sq.model.WeChatImageObj;
 import cn.com.prirotia.sq.model.WeChatObj;
 import cn.com.prirotia.sq.model.WeChatZhuanzhangObj;
+import cn.com.prirotia.sq.utils.IntentUtils;
+import cn.com.prirotia.sq.utils.PhotoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +39,7 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.act_modify_wechat_item);
         
-        getTitleBar().setVisibility(View.GONE);
+        getNavBarLayout().setVisibility(View.GONE);
         
         // Stays true unless both the item and a non-negative index arrive. In that case the
         // activity finishes at once without broadcasting anything.
@@ -55,29 +54,35 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                     // open with nothing started.
                     isNeedFinishActivity = false;
                     switch (chatObj.mDataType) {
-                        case 0: 
+                        case WeChatObj.DATA_TYPE_TEXT: 
                             // text
                             ItemModel itemM = new ItemModel();
                             itemM.setText(chatObj.mContent);
                             // Request 100 carries the edited text back under "intent-obj".
-                            ItemEditLauncher.startEditForResult(this, itemM, 100);
+                            IntentUtils.intentToSimpleEditAct(this, itemM, 100);
                             break;
-                        case 1: 
-                            // image
-                            new GetPicMenuPop(this).show();
+                        case WeChatObj.DATA_TYPE_PIC: 
+                            // image：弹窗选本地图片(GET_PIC, 请求码101)，窗口建好后再弹
+                            getWindow().getDecorView().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    PhotoUtils.getInstance().showPopWindow(WechatModifyChatItemActivity.this,
+                                            getWindow().getDecorView(), PhotoUtils.GET_PIC);
+                                }
+                            });
                             break;
-                        case 2: 
+                        case WeChatObj.DATA_TYPE_AUDIO: 
                             // voice
                             WeChatAudioObj audioObj = (WeChatAudioObj) chatObj;
                             if (audioObj != null) {
                                 Intent intent = new Intent();
-                                intent.putExtra("durtion", audioObj.mDuration);
+                                intent.putExtra("durtion", String.valueOf(audioObj.mDuration));
                                 intent.setClass(this, WeChatAudioSettingActivity.class);
                                 startActivityForResult(intent, 103);
                             }
                             break;
-                        case 3: 
-                            // mDataType 3 must arrive as a WeChatHongbaoObj, or this cast throws.
+                        case WeChatObj.DATA_TYPE_SEND_HONGBAO: 
+                            // DATA_TYPE_SEND_HONGBAO must arrive as a WeChatHongbaoObj, or this cast throws.
                             WeChatHongbaoObj wChatHongbaoObj = (WeChatHongbaoObj) chatObj;
                             if (wChatHongbaoObj != null) {
                                 Intent intent = new Intent();
@@ -87,19 +92,18 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                                 startActivityForResult(intent, 104);
                             }
                             break;
-                        case 6: 
-                        case 7:
-                            // 转账
+                        case WeChatObj.DATA_TYPE_ZHUANZHANG:
+                            // 转账（isSend: 发出的转账；否则是收钱回执）
                             WeChatZhuanzhangObj weChatZhuanzhangObj = (WeChatZhuanzhangObj) chatObj;
                             if (weChatZhuanzhangObj != null) {
                                 Intent intent = new Intent();
                                 intent.putExtra("msg", weChatZhuanzhangObj.mContent);
                                 intent.putExtra("money", weChatZhuanzhangObj.mMoney);
-                                if (chatObj.mDataType == 7) {
+                                if (!weChatZhuanzhangObj.isSend) {
                                     intent.putExtra("can_modify_msg", false);
                                 }
                                 intent.setClass(this, WeChatHongbaoSettingActivity.class);
-                                if (chatObj.mDataType == 6) {
+                                if (weChatZhuanzhangObj.isSend) {
                                     startActivityForResult(intent, 105);
                                 }
                                 else {
@@ -107,18 +111,19 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                                 }
                             }
                             break;
-                        case 5: 
+                        case WeChatObj.DATA_TYPE_SYSTEM: 
                             // 系统消息
                             Intent intent = new Intent();
                             intent.putExtra("message", chatObj.mContent);
-                            intent.setClass(this, WeChatSystemMsgSettingActivity.class);
+                            intent.setClass(this, WeChatSystemMsgSetting.class);
                             startActivityForResult(intent, 107);
                             break;
                         case 8:
-                            // custom time
+                            // custom time（本版本没有类型8：时间标签也是系统消息，由WeChatSystemMsgSetting
+                            // 在不填文字时以"message"返回所选时间）
                             Intent customTimeIntent = new Intent();
                             customTimeIntent.putExtra("custom_time", chatObj.mContent);
-                            customTimeIntent.setClass(this, WeChatCustomTimeSettingActivity.class);
+                            customTimeIntent.setClass(this, WeChatSystemMsgSetting.class);
                             startActivityForResult(customTimeIntent, 108);
                             break;
                         default: 
@@ -156,7 +161,7 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                     }
                     break;
                 case 101:
-                    String path = PhotoPicker.getInstance().getPickedImagePath(requestCode, resultCode, data);
+                    String path = PhotoUtils.getInstance().onActivityResult(requestCode, resultCode, data);
                     if (!TextUtils.isEmpty(path) && chatObj instanceof WeChatImageObj) {
                         WeChatImageObj weChatObj = (WeChatImageObj) chatObj;
                         weChatObj.mImagePath = path;
@@ -180,13 +185,13 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                             f.createNewFile();
                         }
                         try {
-                            PhotoPicker.getInstance().copyFile(oldPath, newPath);
+                            PhotoUtils.getInstance().copyFile(oldPath, newPath);
                             // When the JPEG reports a rotation, the upright bitmap is re-encoded
                             // at quality 100 over the same file. A zero degree leaves the copy
                             // untouched.
-                            int digree = ImageRotateUtils.readPictureDegree(newPath);
+                            int digree = ImageUtil.getExifOrientation(newPath);
                             if (digree != 0) {
-                                Bitmap bitmap = ImageRotateUtils.rotateBitmap(digree, newPath);
+                                Bitmap bitmap = ImageUtil.createBitmap(this, digree, newPath);
                                 if (bitmap != null) {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(newPath)));
                                 }
@@ -225,8 +230,8 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                     }
                     break;
                 case 104:
-                    // The money string is stored as returned, even null. Only an empty message
-                    // falls back to default_hongbao_msg.
+                    // The money string (always two decimals from the setting screen) is parsed into
+                    // the float. Only an empty message falls back to default_hongbao_msg.
                     String hongbaoMoneyStr = data.getStringExtra("money");
                     String msgStr = data.getStringExtra("msg");
                     if (TextUtils.isEmpty(msgStr)) {
@@ -234,7 +239,7 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                     }
                     if (chatObj instanceof WeChatHongbaoObj) {
                         WeChatHongbaoObj orignialModel = (WeChatHongbaoObj) chatObj;
-                        orignialModel.mMoney = hongbaoMoneyStr;
+                        orignialModel.mMoney = Float.parseFloat(hongbaoMoneyStr);
                         orignialModel.mContent = msgStr;
                         Intent intent = new Intent();
                         intent.putExtra("position", itemIndex);
@@ -262,10 +267,10 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                     if (chatObj instanceof WeChatZhuanzhangObj) {
                         WeChatZhuanzhangObj orignialModel = (WeChatZhuanzhangObj) chatObj;
                         orignialModel.mMoney = transferMoneyStr;
-                        // Only type 6 keeps the user's message. Type 7 always gets
+                        // Only a sent transfer keeps the user's message. A receipt always gets
                         // default_receive_zhuanzhang, matching the screen opened with message
                         // editing off.
-                        if (orignialModel.mDataType == 6) {
+                        if (orignialModel.isSend) {
                             orignialModel.mContent = transferMsgStr;
                         }
                         else {
@@ -292,7 +297,7 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                     break;
                 case 108:
                     // custom time
-                    String customTimeStr = data.getStringExtra("custom_time");
+                    String customTimeStr = data.getStringExtra(WeChatSystemMsgSetting.MESSAGE);
                     chatObj.mContent = customTimeStr;
                     Intent timeIntent = new Intent();
                     timeIntent.putExtra("position", itemIndex);

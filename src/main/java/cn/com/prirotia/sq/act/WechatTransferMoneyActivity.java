@@ -45,7 +45,7 @@ public class WechatTransferMoneyActivity extends AbsBaseActivity {
         super.onCreate(savedInstanceState);
 
         // use custom title bar, hide system title bar.
-        titleBarView.setVisibility(View.GONE);
+        navBarLayout.setVisibility(View.GONE);
 
         setContentView(R.layout.act_wechat_transfer_money);
 

@@ -33,7 +33,7 @@ public class WechatWalletActivity extends AbsBaseActivity {
         super.onCreate(savedInstanceState);
 
         // use custom title bar, hide system title bar.
-        titleBarView.setVisibility(View.GONE);
+        navBarLayout.setVisibility(View.GONE);
 
         setContentView(R.layout.act_wechat_wallet);
 

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.galvevio.base.act.AbsBaseActivity;
-import cn.com.galvevio.core.util.android.SharedPrefsUtils;
+import cn.com.galvevio.core.util.android.SharedPreferenceData;
 import cn.com.galvevio.view.widgets.SwitchView;
 import cn.com.prirotia.sq.R;
-import cn.com.prirotia.sq.helper.ItemEditLauncher;
 import cn.com.prirotia.sq.helper.SettingRepository;
 import cn.com.prirotia.sq.model.ItemModel;
 import cn.com.prirotia.sq.model.WechatWalletSettingModel;
+import cn.com.prirotia.sq.utils.IntentUtils;
 
 import com.google.gson.Gson;
 
@@ -37,7 +37,7 @@ public class WechatWalletSettingActivity extends AbsBaseActivity implements
         setContentView(R.layout.act_wechat_wallet_setting);
 
         // use custom title bar, hide system title bar.
-        getTitleBar().setVisibility(View.GONE);
+        getNavBarLayout().setVisibility(View.GONE);
 
         // view events
         findViewById(R.id.iv_nav_back).setOnClickListener(this);
@@ -55,13 +55,13 @@ public class WechatWalletSettingActivity extends AbsBaseActivity implements
                     // A switch change saves at once. A money edit only updates moneyView and is
                     // saved on back.
                     @Override
-                    public void toggleToOn() {
+                    public void toggleToOn(View view) {
                         withdrawTipSwitch.toggleSwitch(true);
                         saveSettings();
                     }
 
                     @Override
-                    public void toggleToOff() {
+                    public void toggleToOff(View view) {
                         withdrawTipSwitch.toggleSwitch(false);
                         saveSettings();
                     }
@@ -79,7 +79,7 @@ public class WechatWalletSettingActivity extends AbsBaseActivity implements
         settingModel.money = moneyView.getText().toString().trim().replace("￥", "");
         settingModel.isShowWithdrawTip = withdrawTipSwitch.isOpened();
 
-        SharedPrefsUtils.putString(this, "WECHAT_WALLET_DATA",
+        SharedPreferenceData.writeStraightStringSp(this, "WECHAT_WALLET_DATA",
                 gson.toJson(settingModel, WechatWalletSettingModel.class));
     }
 
@@ -119,7 +119,7 @@ public class WechatWalletSettingActivity extends AbsBaseActivity implements
                 // The editor is opened for a decimal number with 2 fractional digits.
                 itemM.setType(ItemModel.Type.numberDecimal);
                 itemM.setDecimal(2);
-                ItemEditLauncher.startEditForResult(this, itemM, 1);
+                IntentUtils.intentToSimpleEditAct(this, itemM, 1);
                 break;
             default:
                 break;

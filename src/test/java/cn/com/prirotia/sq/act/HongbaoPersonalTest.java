@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +40,7 @@ import cn.com.prirotia.sq.utils.SQUtils;
 
 /** 个人收/发红包: defaults, every field changed in the settings, kept after reopening; the stored model. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels measure their text
 public class HongbaoPersonalTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private static final int[] SHOWN = { R.id.hongbao_title, R.id.hongbao_desc, R.id.hongbao_sender_money,
@@ -72,6 +74,7 @@ public class HongbaoPersonalTest {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View w = a.findViewById(R.id.wheel_view);
+        System.out.println("DBG wheel " + w.getHeight() + " " + w.getWidth() + " " + w.isShown());
         float x = w.getWidth() / 2f, y = w.getHeight() / 2f, y1 = y - items * w.getHeight() / 7f;
         long t = SystemClock.uptimeMillis();
         int[] act = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
@@ -91,11 +94,15 @@ public class HongbaoPersonalTest {
 
     @Test
     public void bothPicturesShowDefaultsAndEveryEditKeptAfterReopening() throws Exception {
+        System.out.println("DBG s " + System.currentTimeMillis());
         ContactsTest.awaitSeed();
+        System.out.println("DBG s2 " + System.currentTimeMillis());
         UserData me = new DefaultUserParser().getDefaultUser(ctx), luhan = new DefaultUserParser().getLuhan(ctx);
         int month = (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12; // not today: shown as "M月d日 HH:mm"
         for (boolean sent : new boolean[] { false, true }) {
+            System.out.println("DBG t0 " + System.currentTimeMillis());
             Activity pic = open(sent);
+            System.out.println("DBG t1 " + System.currentTimeMillis());
             assertEquals(me.getName() + "的红包", t(pic, R.id.hongbao_title));
             assertEquals("恭喜发财，大吉大利！|鹿晗|春节快乐！|1000.00元", t(pic, R.id.hongbao_desc) + "|"
                     + t(pic, R.id.hongbao_receiver_user_name) + "|" + t(pic, R.id.hongbao_receiver_user_comment)
@@ -124,6 +131,7 @@ public class HongbaoPersonalTest {
                 pick(set, R.id.layout_hongbao_receiver_blue_text, 2);
                 pick(set, R.id.layout_hongbao_receiver_bottom_text, 3);
             }
+            System.out.println("DBG t2 " + System.currentTimeMillis());
             set.onBackPressed();
             shadowOf(pic).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
 

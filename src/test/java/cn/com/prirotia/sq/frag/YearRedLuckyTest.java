@@ -7,17 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -27,14 +24,13 @@ import cn.com.galvevio.base.fra.AbsListBaseFragment;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.act.ContactsTest;
 import cn.com.prirotia.sq.act.MainTabActivity;
-import cn.com.prirotia.sq.model.GridItemInfo;
-import cn.com.prirotia.sq.model.RedLucky;
+import cn.com.prirotia.sq.model.*;
 import cn.com.prirotia.sq.utils.SQUtils;
 
-/** 年度收/发红包: generated list; user, totals, a row and the year changed in the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class YearRedLuckyTest {
 
+    /** 年度收/发红包: generated list; user, totals, a row and the year changed in the settings. */
     @Test
     public void bothRecordsEditedThroughSettings() throws Exception {
         record("年度收红包", R.id.redlucky_top_received_numview, "新名字共收到");
@@ -113,7 +109,10 @@ public class YearRedLuckyTest {
     }
 
     private static Activity start(Activity from) throws Exception {
-        Intent next = shadowOf(from).peekNextStartedActivity();
+        Parcel p = Parcel.obtain(); // a copy, as between activities on a device
+        shadowOf(from).peekNextStartedActivity().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent next = Intent.CREATOR.createFromParcel(p);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
     }
