@@ -71,11 +71,13 @@ public class YuebaoProfitsLineChart extends View {
 		} 
 	}
 	/**
-	 * Entries are appended, not replaced. onDraw reads only indices 0–6, so entries from a later
-	 * call are not drawn.
+	 * Entries replace those of an earlier call (history first, then the server reply). onDraw
+	 * reads only indices 0–6.
 	 */
 	public void setData(List<YuebaoData.YuebaoProfit> yuebaoProfitAry, List<Float> scalesY) {
 		if(null != yuebaoProfitAry && null != scalesY){
+			mYuebaoProfitAry.clear();
+			mScalesY.clear();
 			mYuebaoProfitAry.addAll(yuebaoProfitAry);
 			mScalesY.addAll(scalesY);
 		}

@@ -75,7 +75,6 @@ public class YuebaoProfitsView extends LinearLayout {
 			emptyDataView.setVisibility(View.GONE);
 			// The cast requires that id in yuebao_profits to be a YuebaoProfitsLineChart.
 			YuebaoProfitsLineChart chartView = (YuebaoProfitsLineChart) mContentView.findViewById(R.id.alipay_yuebao_profits_chart);
-			// The chart appends rather than replaces, so only the first data it receives is drawn.
 			chartView.setData(yuebaoData.yuebaoProfitAry, yuebaoData.getScaleY());
 			// The chart's setData does not invalidate, so the redraw is requested here.
 			chartView.postInvalidate();

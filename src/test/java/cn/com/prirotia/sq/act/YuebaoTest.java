@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.com.galvevio.core.util.android.SharedPreferenceData;
 import cn.com.prirotia.sq.R;
@@ -113,6 +119,20 @@ public class YuebaoTest {
 		assertTrue(stored().contains("\"2015-09-04\""));
 		assertTrue(!stored().contains("\"2015-09-03\""));
 		assertEquals(7, a.mYuebaoController.mYuebaoModel.mYuebaoData.yuebaoProfitAry.size());
+		// 曲线也换成服务器的 7 天
+		assertTrue(drawnTexts(a.findViewById(R.id.alipay_yuebao_profits_chart)).contains("09-10"));
+	}
+
+	static List<String> drawnTexts(View chart) {
+		final List<String> texts = new ArrayList<String>();
+		chart.layout(0, 0, 600, 400);
+		chart.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		});
+		return texts;
 	}
 
 	@Test
