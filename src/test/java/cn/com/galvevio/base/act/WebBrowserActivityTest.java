@@ -8,33 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.com.galvevio.base.R;
-import cn.com.galvevio.base.app.UILApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebBrowserActivityTest.App.class)
 public class WebBrowserActivityTest {
-
-	/** 页面的日志要求LogBaseApplication */
-	public static class App extends UILApplication {
-		@Override
-		public String getWeiboDeviceId() {
-			return null;
-		}
-
-		@Override
-		public void startDAU(Boolean bIsFirstUse, Boolean bIsNewVersion) {
-		}
-	}
 
 	private WebBrowserActivity open(String title, String url) {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -42,15 +25,6 @@ public class WebBrowserActivityTest {
 		Intent started = shadowOf(host).getNextStartedActivity();
 		assertEquals(WebBrowserActivity.class.getName(), started.getComponent().getClassName());
 		return Robolectric.buildActivity(WebBrowserActivity.class, started).setup().get();
-	}
-
-	@Test
-	public void loadsTheUrlGivenUnderItsTitle() {
-		WebBrowserActivity act = open("截图神器", "http://www.baidu.com");
-		WebView webView = (WebView) act.findViewById(R.id.common_web_main_web_view);
-		assertEquals("http://www.baidu.com", shadowOf(webView).getLastLoadedUrl());
-		assertEquals("截图神器",
-				((TextView) act.findViewById(R.id.com_base_top_title_tv)).getText().toString());
 	}
 
 	@Test

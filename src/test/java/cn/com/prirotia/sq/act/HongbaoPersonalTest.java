@@ -63,24 +63,15 @@ public class HongbaoPersonalTest {
         shadowOf(a).receiveResult(to.intent, Activity.RESULT_OK, new Intent(to.intent).putExtra("intent-obj", value));
     }
 
-    /** Opens a wheel picker, turns it to item, lets go (the wheel settles there), confirms. */
-    private static void pick(Activity a, int id, int item) {
+    /** Opens a picker, turns the wheel to item, lets go (it settles there), confirms. */
+    private static void pick(Activity a, int id, int wheel, int item) {
         a.findViewById(id).performClick();
-        WheelView w = (WheelView) a.findViewById(R.id.wheel_view);
+        WheelView w = (WheelView) a.findViewById(wheel);
         w.setCurrentItem(item);
         for (int e : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
             w.dispatchTouchEvent(MotionEvent.obtain(0, 0, e, 1, 1, 0));
-        submit(a);
-    }
-
-    private static void submit(Activity a) { // after the wheels settle; then the picker is gone
-        idle();
         a.findViewById(R.id.btnSubmit).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker goes
     }
 
     @Test
@@ -103,13 +94,11 @@ public class HongbaoPersonalTest {
             edit(set, R.id.layout_hongbao_sender_money, sent ? "6.66" : "8.88");
             edit(set, R.id.hongbao_sender_memo, "新年好");
             edit(set, R.id.layout_hongbao_receiver_msg, sent ? "谢谢" : ""); // blank: the picture asks for a comment
-            set.findViewById(R.id.layout_hongbao_receiver_msg_time).performClick();
-            ((WheelView) set.findViewById(R.id.month)).setCurrentItem(month);
             ((WheelView) set.findViewById(R.id.day)).setCurrentItem(1);
-            submit(set);
+            pick(set, R.id.layout_hongbao_receiver_msg_time, R.id.month, month);
             if (!sent) {
-                pick(set, R.id.layout_hongbao_receiver_blue_text, 2);
-                pick(set, R.id.layout_hongbao_receiver_bottom_text, 3);
+                pick(set, R.id.layout_hongbao_receiver_blue_text, R.id.wheel_view, 2);
+                pick(set, R.id.layout_hongbao_receiver_bottom_text, R.id.wheel_view, 3);
             }
             set.onBackPressed();
             shadowOf(pic).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());

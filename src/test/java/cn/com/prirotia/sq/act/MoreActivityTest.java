@@ -53,5 +53,6 @@ public class MoreActivityTest {
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, toBrowser).setup().get();
         WebView web = (WebView) browser.findViewById(R.id.common_web_main_web_view);
         assertEquals("http://www.baidu.com", shadowOf(web).getLastLoadedUrl());
+        assertEquals("截图神器", ((android.widget.TextView) browser.findViewById(R.id.com_base_top_title_tv)).getText().toString());
     }
 }
