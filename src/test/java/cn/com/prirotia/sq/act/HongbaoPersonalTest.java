@@ -78,7 +78,8 @@ public class HongbaoPersonalTest {
     public void picturesShowDefaultsThenEveryEditAndKeepIt() throws Exception {
         ContactsTest.awaitSeed();
         UserData me = new DefaultUserParser().getDefaultUser(ctx), luhan = new DefaultUserParser().getLuhan(ctx);
-        int month = (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12; // not today: shown as "M月2日 HH:mm"
+        Calendar now = Calendar.getInstance();
+        int day = now.get(Calendar.DAY_OF_MONTH) % 28 + 1; // not today: shown as "M月d日 HH:mm"
         for (boolean sent : new boolean[] { false, true }) {
             Activity pic = open(sent);
             assertTrue(shown(pic).matches(me.getName() + "的红包\\|恭喜发财，大吉大利！\\|鹿晗\\|春节快乐！\\|1000.00元\\|"
@@ -94,8 +95,7 @@ public class HongbaoPersonalTest {
             edit(set, R.id.layout_hongbao_sender_money, sent ? "6.66" : "8.88");
             edit(set, R.id.hongbao_sender_memo, "新年好");
             edit(set, R.id.layout_hongbao_receiver_msg, sent ? "谢谢" : ""); // blank: the picture asks for a comment
-            ((WheelView) set.findViewById(R.id.day)).setCurrentItem(1);
-            pick(set, R.id.layout_hongbao_receiver_msg_time, R.id.month, month);
+            pick(set, R.id.layout_hongbao_receiver_msg_time, R.id.day, day - 1);
             if (!sent) {
                 pick(set, R.id.layout_hongbao_receiver_blue_text, R.id.wheel_view, 2);
                 pick(set, R.id.layout_hongbao_receiver_bottom_text, R.id.wheel_view, 3);
@@ -108,7 +108,7 @@ public class HongbaoPersonalTest {
                 edit(pic, R.id.tv_recieve_comment, "谢谢老板"); // the comment edited in place shows the receiver row
             }
             String exp = "鹿晗的红包|新年好|" + me.getName() + (sent ? "|谢谢|6.66元|1个红包共6.66元|" : "|谢谢老板|8.88元||" + texts);
-            assertTrue(shown(pic), shown(pic).matches(Pattern.quote(exp) + (month + 1) + "月2日 \\d\\d:\\d\\d\\|"));
+            assertTrue(shown(pic), shown(pic).matches(Pattern.quote(exp) + (now.get(Calendar.MONTH) + 1) + "月" + day + "日 \\d\\d:\\d\\d\\|"));
             assertEquals(shown(pic), shown(open(sent)));
         }
         assertTrue(shown(open(false)).contains("|8.88元|")); // kept apart from the sent one

@@ -6,7 +6,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -39,12 +38,13 @@ public class NFRequest<T extends BaseParser> extends Request<T> {
 	protected Response<T> parseNetworkResponse(NetworkResponse response) {
 		String result;
 		try {
-			result = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+			result = new String(response.data, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			result = new String(response.data);
 		}
 		mParser.parse(result);
-		return Response.success(mParser, HttpHeaderParser.parseCacheHeaders(response));
+		// 不用 HttpHeaderParser（不缓存、按 UTF-8 解码）：它要用新系统已移除的 Apache HttpClient 类
+		return Response.success(mParser, null);
 	}
 
 	@Override
