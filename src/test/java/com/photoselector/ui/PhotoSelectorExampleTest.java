@@ -1,0 +1,61 @@
+package com.photoselector.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import com.photoselector.R;
+
+/**
+ * The photo selector's example start: it opens the selector, a photo of the media store is picked, and its path is
+ * shown in a toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSelectorExampleTest {
+
+    @Test
+    public void examplePicksAPhotoAndShowsItsPath() throws Exception {
+        MainActivity example = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.IntentForResult toSelector = shadowOf(example).getNextStartedActivityForResult();
+
+        ActivityController<PhotoSelectorActivity> c = Robolectric.buildActivity(PhotoSelectorActivity.class, toSelector.intent);
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "a.jpg");
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        photo.put(MediaStore.Images.Media.SIZE, 1024);
+        Uri inserted = c.get().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        Cursor row = c.get().getContentResolver().query(inserted, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+        row.moveToFirst();
+        String path = row.getString(0);
+        row.close();
+        PhotoSelectorActivity selector = c.setup().get();
+        GridView grid = (GridView) selector.findViewById(R.id.gv_photos_ar);
+        for (int i = 0; i < 300 && grid.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.performItemClick(null, 0, 0);
+        selector.findViewById(R.id.btn_right_lh).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+
+        shadowOf(example).receiveResult(toSelector.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.expand_toast_tv);
+        assertEquals(path, toast.getText().toString());
+    }
+}
