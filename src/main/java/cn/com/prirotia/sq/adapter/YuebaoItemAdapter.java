@@ -1,12 +1,10 @@
 package cn.com.prirotia.sq.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.com.galvevio.base.adapter.AbsListAdapter;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.model.ItemModel;
 
@@ -15,47 +13,29 @@ import java.util.List;
 /**
  * 设置列表:每行左边标题,右边当前值。
  */
-public class YuebaoItemAdapter extends BaseAdapter {
-
-	private List<ItemModel> mList;
-	private LayoutInflater mInflater;
+public class YuebaoItemAdapter extends AbsListAdapter<ItemModel, YuebaoItemAdapter.ViewHolder> {
 
 	public YuebaoItemAdapter(Context context, List<ItemModel> list) {
-		mList = list;
-		mInflater = LayoutInflater.from(context);
+		super(context, list);
 	}
 
 	@Override
-	public int getCount() {
-		return mList.size();
+	protected int getItemViewLayout() {
+		return R.layout.item_item;
 	}
 
 	@Override
-	public ItemModel getItem(int position) {
-		return mList.get(position);
+	protected ViewHolder buildItemViewHolder(View convertView) {
+		ViewHolder holder = new ViewHolder();
+		holder.title = (TextView) convertView.findViewById(R.id.title);
+		holder.text = (TextView) convertView.findViewById(R.id.text);
+		return holder;
 	}
 
 	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.item_item, parent, false);
-			holder = new ViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.title);
-			holder.text = (TextView) convertView.findViewById(R.id.text);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		ItemModel item = getItem(position);
+	protected void bindDataToView(ItemModel item, ViewHolder holder) {
 		holder.title.setText(item.getTitle());
 		holder.text.setText(item.getText());
-		return convertView;
 	}
 
 	static class ViewHolder {
