@@ -150,10 +150,10 @@ public class PhotoSelectorActivity extends Activity implements View.OnClickListe
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(R.layout.layout_photoitem, parent, false);
-				// 方格：高度等于列宽
-				int side = parent.getWidth() / NUM_COLUMNS;
-				convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, side));
 			}
+			// 方格：高度等于列宽，新建或复用的格子每次都按当前宽度
+			int side = parent.getWidth() / NUM_COLUMNS;
+			convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, side));
 			PhotoModel photo = photos.get(position);
 			ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_lpsi);
 			CheckBox cbPhoto = (CheckBox) convertView.findViewById(R.id.cb_photo_lpsi);

@@ -1,6 +1,7 @@
 package com.photoselector.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +10,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +49,24 @@ public class PhotoSelectorExampleTest {
         row.moveToFirst();
         String path = row.getString(0);
         row.close();
-        PhotoSelectorActivity selector = c.setup().get();
+        // the photos arrive before the grid's first layout
+        PhotoSelectorActivity selector = c.create().get();
         GridView grid = (GridView) selector.findViewById(R.id.gv_photos_ar);
         for (int i = 0; i < 300 && grid.getAdapter().getCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        grid.performItemClick(null, 0, 0);
+        c.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue(grid.getChildAt(i).getHeight() > 0);
+        }
+        // a tap on the first photo's square picks it
+        View first = grid.getChildAt(0);
+        for (int e : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, e, first.getLeft() + 5, first.getTop() + 5, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         selector.findViewById(R.id.btn_right_lh).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
 
