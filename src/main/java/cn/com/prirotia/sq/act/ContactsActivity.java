@@ -125,7 +125,7 @@ public class ContactsActivity extends AbsBaseActivity implements AdapterView.OnI
 		onBackPressed();
 		break;
 	    case R.id.btn_add:
-		IntentUtils.intentToUserEditAct(this, null, ADD_REQUEST_CODE);
+		IntentUtils.intentToUserEditAct(this, null, getIntent().getIntExtra("intent-flag", -1), ADD_REQUEST_CODE);
 		break;
 	}
     }

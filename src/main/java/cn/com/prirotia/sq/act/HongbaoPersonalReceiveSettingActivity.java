@@ -129,6 +129,7 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 		findViewById(R.id.layout_hongbao_sender_money).setOnClickListener(this);
 
 		tv_hongbao_sender_memo = (TextView) findViewById(R.id.hongbao_sender_memo);
+		findViewById(R.id.layout_hongbao_memo).setOnClickListener(this);
 		tv_hongbao_sender_memo.setOnClickListener(this);
 
 		tv_hongbao_receiver_nick = (TextView) findViewById(R.id.hongbao_receiver_nick);

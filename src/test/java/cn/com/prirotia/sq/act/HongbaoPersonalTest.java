@@ -63,6 +63,22 @@ public class HongbaoPersonalTest {
         shadowOf(a).receiveResult(to.intent, Activity.RESULT_OK, new Intent(to.intent).putExtra("intent-obj", value));
     }
 
+    /** 更换角色 -> the contact list -> 新增 -> a new contact called name -> 保存; the list hands it back. */
+    private static void addNew(Activity a, int id, String name) {
+        a.findViewById(id).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.common_listview)).performItemClick(null, 0, 0);
+        Intent toList = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(ContactsActivity.class, toList).setup().get();
+        list.findViewById(R.id.btn_add).performClick();
+        Intent toEdit = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity edit = Robolectric.buildActivity(UserEditActivity.class, toEdit).setup().get();
+        edit.findViewById(R.id.rlty_user_name).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, ContactsTest.nameResult(name));
+        edit.findViewById(R.id.tv_confirm).performClick();
+        ContactsTest.deliver(list, toEdit, edit);
+        ContactsTest.deliver(a, toList, list);
+    }
+
     /** Opens a picker, turns the wheel to item, lets go (it settles there), confirms. */
     private static void pick(Activity a, int id, int wheel, int item) {
         a.findViewById(id).performClick();
@@ -77,7 +93,7 @@ public class HongbaoPersonalTest {
     @Test
     public void picturesShowDefaultsThenEveryEditAndKeepIt() throws Exception {
         ContactsTest.awaitSeed();
-        UserData me = new DefaultUserParser().getDefaultUser(ctx), luhan = new DefaultUserParser().getLuhan(ctx);
+        UserData me = new DefaultUserParser().getDefaultUser(ctx);
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_MONTH) % 28 + 1; // not today: shown as "M月d日 HH:mm"
         for (boolean sent : new boolean[] { false, true }) {
@@ -90,10 +106,10 @@ public class HongbaoPersonalTest {
             Activity set = Robolectric.buildActivity(Class.forName(toSet.getComponent().getClassName())
                     .asSubclass(Activity.class), toSet).setup().get();
             assertEquals(!sent, set.findViewById(R.id.layout_hongbao_receiver_setting).isShown());
-            edit(set, R.id.layout_hongbao_sender, luhan);
+            addNew(set, R.id.layout_hongbao_sender, "小明");
             edit(set, R.id.layout_hongbao_receiver, me);
             edit(set, R.id.layout_hongbao_sender_money, sent ? "6.66" : "8.88");
-            edit(set, R.id.hongbao_sender_memo, "新年好");
+            edit(set, R.id.layout_hongbao_memo, "新年好");
             edit(set, R.id.layout_hongbao_receiver_msg, sent ? "谢谢" : ""); // blank: the picture asks for a comment
             pick(set, R.id.layout_hongbao_receiver_msg_time, R.id.day, day - 1);
             if (!sent) {
@@ -104,10 +120,10 @@ public class HongbaoPersonalTest {
             shadowOf(pic).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
             String texts = "8.88|已存入零钱，可直接提现|可用于“钱包-微信红包-我的红包”查看记录|";
             if (!sent) {
-                assertEquals("鹿晗的红包|新年好|" + texts, shown(pic)); // blank reply: only the comment prompt
+                assertEquals("小明的红包|新年好|" + texts, shown(pic)); // blank reply: only the comment prompt
                 edit(pic, R.id.tv_recieve_comment, "谢谢老板"); // the comment edited in place shows the receiver row
             }
-            String exp = "鹿晗的红包|新年好|" + me.getName() + (sent ? "|谢谢|6.66元|1个红包共6.66元|" : "|谢谢老板|8.88元||" + texts);
+            String exp = "小明的红包|新年好|" + me.getName() + (sent ? "|谢谢|6.66元|1个红包共6.66元|" : "|谢谢老板|8.88元||" + texts);
             assertTrue(shown(pic), shown(pic).matches(Pattern.quote(exp) + (now.get(Calendar.MONTH) + 1) + "月" + day + "日 \\d\\d:\\d\\d\\|"));
             assertEquals(shown(pic), shown(open(sent)));
         }
