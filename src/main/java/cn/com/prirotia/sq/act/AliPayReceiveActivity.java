@@ -59,7 +59,7 @@ public class AliPayReceiveActivity extends AliPayBaseActivity {
 				Activity.MODE_PRIVATE);
 		String tradePrice = sp.getString("trade_price",
 				getString(R.string.alipay_receive_trade_price_default));
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("0.00");
 		tradePrice = df.format(Double.parseDouble(tradePrice));
 		if (!tradePrice.startsWith("+")) {
 			tradePrice = "+" + tradePrice;

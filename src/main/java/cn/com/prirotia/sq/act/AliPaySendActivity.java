@@ -43,7 +43,7 @@ public class AliPaySendActivity extends AliPayBaseActivity {
 		String tradePrice = sp.getString("trade_price",
 				getString(R.string.alipay_send_trade_price_default));
 		if (!tradePrice.startsWith("-")) {
-			DecimalFormat df = new DecimalFormat("#.00");
+			DecimalFormat df = new DecimalFormat("0.00");
 			tradePrice = df.format(Double.parseDouble(tradePrice));
 			tradePrice = "-" + tradePrice;
 			Editor editor = sp.edit();

@@ -94,6 +94,10 @@ public class AliPayBillTest {
 		assertEquals("-250.50", pref("alipay_send", "trade_price"));
 		assertEquals("-250.50", text(bill, R.id.alipay_trade_price));
 		assertEquals("250.50", text(bill, R.id.alipay_payment_price));
+		// 不足 1 元的金额保留前导 0
+		edit(bill, R.id.alipay_trade_price, "0.5");
+		assertEquals("-0.50", text(bill, R.id.alipay_trade_price));
+		assertEquals("0.50", text(bill, R.id.alipay_payment_price));
 
 		edit(bill, R.id.alipay_opposite_accout_layout, "alice@example.com");
 		edit(bill, R.id.alipay_reason_layout, "房租");
@@ -114,7 +118,7 @@ public class AliPayBillTest {
 		assertEquals("鹿晗", text(bill, R.id.alipay_nick_name));
 
 		AliPaySendActivity again = Robolectric.buildActivity(AliPaySendActivity.class).setup().get();
-		assertEquals("-250.50", text(again, R.id.alipay_trade_price));
+		assertEquals("-0.50", text(again, R.id.alipay_trade_price));
 		assertEquals("alice@example.com", text(again, R.id.alipay_opposite_accout));
 		assertEquals("房租", text(again, R.id.alipay_reason));
 		assertEquals("银行卡", text(again, R.id.alipay_payment_detail));
@@ -131,11 +135,13 @@ public class AliPayBillTest {
 		Intent started = edit(bill, R.id.alipay_trade_price, "88");
 		assertEquals(AliPayReceiveItemSettingActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("+88.00", pref("alipay_receive", "trade_price"));
+		edit(bill, R.id.alipay_trade_price, "0.5");
+		assertEquals("+0.50", text(bill, R.id.alipay_trade_price));
 		edit(bill, R.id.alipay_reason_layout, "还款");
 		assertEquals(null, pref("alipay_send", "reason"));
 
 		AliPayReceiveActivity again = Robolectric.buildActivity(AliPayReceiveActivity.class).setup().get();
-		assertEquals("+88.00", text(again, R.id.alipay_trade_price));
+		assertEquals("+0.50", text(again, R.id.alipay_trade_price));
 		assertEquals("还款", text(again, R.id.alipay_reason));
 	}
 
