@@ -1,6 +1,8 @@
 package cn.com.prirotia.sq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,8 @@ public class PushNotificationTest {
 		assertEquals(2, shown.size());
 		Notification custom = find(shown, "收到红包");
 		assertEquals(R.layout.notification_view, custom.contentView.getLayoutId());
+		assertNotEquals(0, custom.icon);
+		assertNotNull(app.getDrawable(custom.icon));
 		View view = custom.contentView.apply(app, new FrameLayout(app));
 		assertEquals("收到红包", ((TextView) view.findViewById(R.id.notification_title)).getText().toString());
 		assertEquals("收到红包 text", ((TextView) view.findViewById(R.id.notification_text)).getText().toString());
