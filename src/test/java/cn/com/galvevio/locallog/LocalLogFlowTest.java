@@ -109,6 +109,21 @@ public class LocalLogFlowTest {
 		assertEquals(1, count("crash"));
 	}
 
+	@Test
+	public void uploadDuringTheSessionKeepsItsRows() throws Exception {
+		visitMainActivityAndCrash();
+
+		upload(server.url("/mstat"), server.url("/upload"));
+
+		// The running session goes with a later upload, none of its rows now.
+		JSONObject body = new JSONObject(server.bodies("/mstat").get(0)).getJSONObject("body");
+		assertEquals(0, body.getJSONArray("terminate").length());
+		assertEquals(1, count("launch"));
+		assertEquals(2, count("events"));
+		assertEquals(1, count("activities"));
+		assertEquals(1, count("terminate"));
+	}
+
 	/** Starts the example, clicks (one event), leaves it (one visit) and crashes a worker thread. */
 	private void visitMainActivityAndCrash() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

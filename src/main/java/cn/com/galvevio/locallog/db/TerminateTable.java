@@ -64,10 +64,11 @@ public class TerminateTable extends AbsTable {
 	}
 
 	/**
-	 * Unlike launch and events, no session is skipped here. Every session id is collected in
+	 * Like launch and events, rows of curSid are left out. Every other session id is collected in
 	 * arrayListSid, which must not be null.
 	 */
-	public static JSONArray getTerminate(ArrayList<String> arrayListSid) {
+	public static JSONArray getTerminate(ArrayList<String> arrayListSid,
+			String curSid) {
 		JSONArray jsonArray = new JSONArray();
 		SQLiteDatabase db = LogManager.getDatabaseHelper().getDatabase();
 		String sql = "select * from " + TABLE_NAME;
@@ -77,6 +78,9 @@ public class TerminateTable extends AbsTable {
 			while (cursors.moveToNext()) {
 				String session_id = cursors.getString(cursors
 						.getColumnIndex(SESSION_ID));
+				if (session_id != null && session_id.equals(curSid)) {
+					continue;
+				}
 				String date = cursors.getString(cursors
 						.getColumnIndex(DATE));
 				String time = cursors.getString(cursors

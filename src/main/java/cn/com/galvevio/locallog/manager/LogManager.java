@@ -445,7 +445,7 @@ public class LogManager {
 	private JSONObject getBody(ArrayList<String> arrayListSid) {
 		JSONObject jsonObj = new JSONObject();
 		try {
-			jsonObj.put("terminate", TerminateTable.getTerminate(arrayListSid));
+			jsonObj.put("terminate", TerminateTable.getTerminate(arrayListSid, session_id));
 			jsonObj.put("event", EventsTable.getEvents(arrayListSid, session_id));
 			jsonObj.put("launch", LaunchTable.getLaunch(arrayListSid, session_id));
 		} catch (Exception e) {
