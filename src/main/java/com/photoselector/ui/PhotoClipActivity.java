@@ -42,9 +42,15 @@ public class PhotoClipActivity extends Activity implements View.OnClickListener 
     private void getIntentData() {
         photoList = (ArrayList<PhotoModel>) getIntent().getSerializableExtra("photos");
         // Without a "photos" extra the selector is opened with request code 0, and
-        // onActivityResult loads the picked image.
+        // onActivityResult loads the picked image; with it the first given photo is loaded here.
         if (photoList == null) {
             CommonUtils.launchActivityForResult(this, PhotoSelectorActivity.class, true, 0);
+        } else if (!photoList.isEmpty()) {
+            String photoPath = photoList.get(0).getOriginalPath();
+            Bitmap bitmap = ImageUtil.createBitmap(this, ImageUtil.getExifOrientation(photoPath), photoPath);
+            if (bitmap != null) {
+                mClipImageLayout.setImageBitmap(bitmap);
+            }
         }
     }
 

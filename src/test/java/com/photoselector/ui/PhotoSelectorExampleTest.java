@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -15,17 +17,22 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import com.photoselector.R;
+import com.photoselector.model.PhotoModel;
 
 /**
  * The photo selector's example start: it opens the selector, a photo of the media store is picked, and its path is
@@ -73,5 +80,23 @@ public class PhotoSelectorExampleTest {
         shadowOf(example).receiveResult(toSelector.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.expand_toast_tv);
         assertEquals(path, toast.getText().toString());
+    }
+
+    @Test
+    public void clipScreenCropsThePhotoItIsGiven() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "given.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ArrayList<PhotoModel> photos = new ArrayList<PhotoModel>();
+        photos.add(new PhotoModel(photo.getPath()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoClipActivity.class).putExtra("photos", photos);
+
+        PhotoClipActivity clip = Robolectric.buildActivity(PhotoClipActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clip.findViewById(R.id.btn_right_lh).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
+        assertTrue(new File(shadowOf(clip).getResultIntent().getStringExtra("photoPath")).length() > 0);
     }
 }
