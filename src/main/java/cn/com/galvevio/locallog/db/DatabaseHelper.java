@@ -9,7 +9,7 @@ import android.util.Log;
  * 数据库操作类
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-	private static DatabaseHelper helper = null;
+	private static volatile DatabaseHelper helper = null;
 	private SQLiteDatabase db = null;
 
 	private static int DateBase_Version = 5;

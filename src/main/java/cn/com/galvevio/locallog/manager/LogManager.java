@@ -29,7 +29,7 @@ import org.json.JSONObject;
  *
  */
 public class LogManager {
-	private static LogManager logManager = null;
+	private static volatile LogManager logManager = null;
 	private static DatabaseHelper mDBHelper = null;
 	private final String nullString = "";
 	private String LOGURL = "https://m.beacon.example/mstat";//日志上传服务器地址

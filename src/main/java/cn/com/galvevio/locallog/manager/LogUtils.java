@@ -34,7 +34,7 @@ public class LogUtils {
      */
     public static final int AppLimit = 2400000;
     
-    private static LogUtils logUtils = null;
+    private static volatile LogUtils logUtils = null;
     
     public static LogUtils getInstance(Context context){
         if(logUtils == null){
@@ -42,10 +42,11 @@ public class LogUtils {
             // application context avoids holding an Activity.
             synchronized (LogUtils.class) {
                 if(logUtils == null){
-                    logUtils = new LogUtils();
+                    LogUtils instance = new LogUtils();
                     if(context != null){
-                        logUtils.mContext = context.getApplicationContext();
+                        instance.mContext = context.getApplicationContext();
                     }
+                    logUtils = instance;
                 }
             }
         }
