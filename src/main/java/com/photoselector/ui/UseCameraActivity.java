@@ -16,7 +16,8 @@ public class UseCameraActivity extends Activity {
 	public static final String IMAGEFILEPATH = "ImageFilePath";
 	public static final int GET_IMAGE_REQ = 5000;
 	/**
-	 * Static reference to the latest instance, through which the camera result is delivered.
+	 * Static reference to the latest instance, through which the camera result is delivered. It is
+	 * cleared when that instance is destroyed.
 	 */
 	static Activity mContext;
 	private String mImageFilePath = null;
@@ -26,7 +27,7 @@ public class UseCameraActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			mImageFilePath = savedInstanceState.getString(IMAGEFILEPATH);
-			File mFile = new File(IMAGEFILEPATH);
+			File mFile = new File(mImageFilePath);
 			if (mFile.exists()) {
 				Intent rsl = new Intent();
 				setResult(RESULT_OK, rsl);
@@ -79,6 +80,14 @@ public class UseCameraActivity extends Activity {
 		super.onSaveInstanceState(outState);
 		// String concatenation stores "null" when no path was set.
 		outState.putString(IMAGEFILEPATH, "" + mImageFilePath);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mContext == this) {
+			mContext = null;
+		}
 	}
 
 }
