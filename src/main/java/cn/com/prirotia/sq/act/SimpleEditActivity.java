@@ -39,6 +39,10 @@ public class SimpleEditActivity extends AbsBaseActivity {
         navBarLayout.setVisibility(View.GONE);
         setContentView(R.layout.act_alipay_item_setting);
         initData();
+        // finish() in initData does not end onCreate, so there is no view to set up.
+        if(mItemModel == null){
+            return;
+        }
         initView();
     }
 
@@ -70,7 +74,7 @@ public class SimpleEditActivity extends AbsBaseActivity {
             if(decimal > 0){
                 // Limits digits after the dot to `decimal`. Example: decimal 2, field "1.23",
                 // caret after the dot. Then diff = 2 + 1 - 2 = 1, so one typed char becomes an
-                // empty sequence and is dropped.
+                // empty sequence and is dropped; pasted digits are cut to those that still fit.
                 InputFilter inputFilter = new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -78,15 +82,15 @@ public class SimpleEditActivity extends AbsBaseActivity {
                         CharSequence result = null;
                         if (!"".equals(source.toString())) {
                             String dValue = dest.toString();
-                            String[] splitArray = dValue.split("\\.");
+                            String[] splitArray = dValue.split("\\.", -1);
                             if (splitArray.length > 1) {
                                 String dotValue = splitArray[1];
-                                int diff = dotValue.length() + 1 - decimal;
+                                int diff = dotValue.length() + (end - start) - decimal;
                                 if (diff > 0) {
                                     // Only input placed after the dot is trimmed, so the integer
                                     // part stays editable.
                                     if (mAlipayEdit.getSelectionStart() > dValue.indexOf(".")) {
-                                        result = source.subSequence(start, end - diff);
+                                        result = source.subSequence(start, Math.max(start, end - diff));
                                     }
                                 }
                             }
@@ -95,9 +99,9 @@ public class SimpleEditActivity extends AbsBaseActivity {
 
                     }
                 };
-                // setFilters replaces the whole array, so the LengthFilter above no longer applies
-                // once this filter is set.
-                InputFilter[] filters = {inputFilter};
+                // setFilters replaces the whole array, so the LengthFilter above is set again with it.
+                InputFilter[] filters = maxLength > -1 ? new InputFilter[]{new InputFilter.LengthFilter(maxLength), inputFilter}
+                        : new InputFilter[]{inputFilter};
                 mAlipayEdit.setFilters(filters);
 
                 if(text != null && text.contains(".")){

@@ -176,6 +176,29 @@ public class AliPayBillTest {
 		assertEquals("0.50", pref("alipay_send", "trade_price"));
 	}
 
+	/** 编辑器: 没有 itemModel 时直接关闭; 粘贴多位小数只留两位; 起始文字小数已超出时在末尾输入不崩溃 */
+	@Test
+	public void editorClosesWithoutModelAndKeepsDecimalLimit() {
+		assertTrue(Robolectric.buildActivity(SimpleEditActivity.class).setup().get().isFinishing());
+
+		ItemModel model = new ItemModel();
+		model.setType(ItemModel.Type.numberDecimal);
+		model.setDecimal(2);
+		model.setText("1.");
+		EditText edit = (EditText) Robolectric.buildActivity(SimpleEditActivity.class,
+				new Intent().putExtra("itemModel", model)).setup().get().findViewById(R.id.alipay_edit);
+		edit.setSelection(2);
+		edit.getText().insert(2, "2345");
+		assertEquals("1.23", edit.getText().toString());
+
+		model.setText("1.234");
+		edit = (EditText) Robolectric.buildActivity(SimpleEditActivity.class,
+				new Intent().putExtra("itemModel", model)).setup().get().findViewById(R.id.alipay_edit);
+		edit.setSelection(5);
+		edit.getText().insert(5, "5");
+		assertEquals("1.234", edit.getText().toString());
+	}
+
 	/** 设置页: 数组的 key 即账单读的 key, 行显示账单的值, 修改后账单显示新值 */
 	@Test
 	public void settingScreenEditsWhatTheBillShows() {
