@@ -1,6 +1,7 @@
 package cn.com.prirotia.sq.act;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,15 +32,15 @@ public class YuebaoSettingsActivity extends AliPayBaseSettingActivity {
 		btnTopRight.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Parsing stops at the first non-numeric text. If total money fails neither value
-				// is written; if ljsy fails, total money is already stored. The screen closes in
-				// every case.
+				// An unset or empty text (a stored zero shows empty) is saved as 0. Parsing stops
+				// at the first non-numeric text. If total money fails neither value is written; if
+				// ljsy fails, total money is already stored. The screen closes in every case.
 				try {
 					// 保存数据
 					if(item_total_money != null && item_ljsy != null){
-						float value = Float.parseFloat(item_total_money.getText());
+						float value = TextUtils.isEmpty(item_total_money.getText()) ? 0 : Float.parseFloat(item_total_money.getText());
 						SharedPreferenceData.writeFloatSp(getApplicationContext(), item_total_money.getKey(), value);
-						value = Float.parseFloat(item_ljsy.getText());
+						value = TextUtils.isEmpty(item_ljsy.getText()) ? 0 : Float.parseFloat(item_ljsy.getText());
 						SharedPreferenceData.writeFloatSp(getApplicationContext(), item_ljsy.getKey(), value);
 					}
 				}catch(Exception e){

@@ -189,6 +189,23 @@ public class YuebaoTest {
 		assertEquals("2.79", text(a, R.id.alipay_yuebao_profit));
 	}
 
+	/** 总金额存为 0 时其行没有文字: 只改累计收益, 完成后也要存下 */
+	@Test
+	public void settingsKeepProfitWhenTotalIsZero() {
+		ActivityController<YuebaoActivity> c = Robolectric.buildActivity(YuebaoActivity.class).setup();
+		YuebaoActivity a = c.get();
+		SharedPreferenceData.writeFloatSp(a, a.getString(R.string.key_sharedpreference_totalmoney), 0f);
+		a.findViewById(R.id.alipay_yuebao_ljsy).performClick();
+		Intent started = shadowOf(a).getNextStartedActivity();
+		YuebaoSettingsActivity settings = Robolectric.buildActivity(YuebaoSettingsActivity.class, started).setup().get();
+		editRow(settings, 1, "955.23", "1000.5");
+		settings.findViewById(R.id.tv_top_right).performClick();
+
+		c.pause().resume();
+		assertEquals("0.00", text(a, R.id.alipay_yuebao_totalmoney));
+		assertEquals("1,000.50", text(a, R.id.alipay_yuebao_ljsy));
+	}
+
 	static void editRow(YuebaoSettingsActivity settings, int row, String shown, String value) {
 		ListView list = (ListView) settings.findViewById(R.id.alipay_listview);
 		list.performItemClick(null, row, row);
