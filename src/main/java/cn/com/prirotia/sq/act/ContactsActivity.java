@@ -161,19 +161,17 @@ public class ContactsActivity extends AbsBaseActivity implements AdapterView.OnI
 		entityList = db.findAll(WXUserEntity.class);
 		// A null result leaves the list empty and sends no message, so the list shows nothing.
 		if (entityList != null) {
-		    allContactsList.clear();
+		    List<UserData> loaded = new ArrayList<UserData>();
 		    for (WXUserEntity wxUserEntity : entityList) {
 			UserData userData = new UserData();
 			userData.setId(wxUserEntity.getS9id());
 			userData.setLogo(wxUserEntity.getLogoImage());
 			userData.setName(wxUserEntity.getUserName());
-			allContactsList.add(userData);
+			loaded.add(userData);
 		    }
-		    // sortList returns a list that replaces the field, so the adapter built in initView no
-		    // longer sees it. The handler builds a new adapter from the sorted list for that
-		    // reason.
-		    allContactsList = FirstLetterUtils.getInstance().sortList(allContactsList);
-		    mHandler.sendEmptyMessage(MSG_GET_CONTACTS);
+		    // The sorted list goes to the main thread with the message, where it replaces the field
+		    // and gets a new adapter; the displayed list is never changed here.
+		    mHandler.obtainMessage(MSG_GET_CONTACTS, FirstLetterUtils.getInstance().sortList(loaded)).sendToTarget();
 		}
 	    } catch (DbException e) {
 		e.printStackTrace();
@@ -187,6 +185,7 @@ public class ContactsActivity extends AbsBaseActivity implements AdapterView.OnI
 	    // Runs on the main thread, where the list view may be changed.
 	    switch (msg.what) {
 		case MSG_GET_CONTACTS:
+		    allContactsList = (List<UserData>) msg.obj;
 		    if (allContactsList != null) {
 			contactsAdapter = new ContactsAdapter(mContect, allContactsList);
 			lvContacts.setAdapter(contactsAdapter);

@@ -43,7 +43,7 @@ public class ContactFragment extends BaseFragment implements ITab,
     private final int MODIFY_REQUEST_CODE = 10002;
     private UserData userData;
     /**
-     * Message sent by GetContactsThread once contactsList is rebuilt.
+     * Message sent by GetContactsThread with the rebuilt list, which becomes contactsList.
      */
     private final int MSG_GET_CONTACTS = 20001;
     private List<UserData> contactsList;
@@ -88,19 +88,18 @@ public class ContactFragment extends BaseFragment implements ITab,
                 entityList = db.findAll(WXUserEntity.class);
                 // A null result keeps the previous list and sends no update message.
                 if (entityList != null) {
-                    contactsList.clear();
+                    List<UserData> loaded = new ArrayList<UserData>();
                     UserData userData;
                     for (WXUserEntity wxUserEntity : entityList) {
                         userData = new UserData();
                         userData.setId(wxUserEntity.getS9id());
                         userData.setLogo(wxUserEntity.getLogoImage());
                         userData.setName(wxUserEntity.getUserName());
-                        contactsList.add(userData);
+                        loaded.add(userData);
                     }
-                    // sortList's result replaces the field, so the handler builds a fresh adapter
-                    // around it rather than reusing the one from initView.
-                    contactsList = FirstLetterUtils.getInstance().sortList(contactsList);
-                    mHandler.sendEmptyMessage(MSG_GET_CONTACTS);
+                    // The sorted list goes to the main thread with the message, where it replaces the
+                    // field and gets a fresh adapter; the displayed list is never changed here.
+                    mHandler.obtainMessage(MSG_GET_CONTACTS, FirstLetterUtils.getInstance().sortList(loaded)).sendToTarget();
                 }
             } catch (DbException e) {
                 e.printStackTrace();
@@ -118,6 +117,7 @@ public class ContactFragment extends BaseFragment implements ITab,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_GET_CONTACTS:
+                    contactsList = (List<UserData>) msg.obj;
                     if (contactsList != null) {
                         contactsAdapter = new ContactsAdapter(mContect, contactsList);
                         lvContacts.setAdapter(contactsAdapter);
