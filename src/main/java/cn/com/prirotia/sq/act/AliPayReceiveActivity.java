@@ -142,6 +142,7 @@ public class AliPayReceiveActivity extends AliPayBaseActivity {
 					return defaultUserData;
 				}
 			} catch (Exception e) {
+				return defaultUserData;
 			}
 		}
 		return userData;

@@ -138,6 +138,7 @@ public class AliPaySendActivity extends AliPayBaseActivity {
 					return defaultUserData;
 				}
 			} catch (Exception e) {
+				return defaultUserData;
 			}
 		}
 		return userData;

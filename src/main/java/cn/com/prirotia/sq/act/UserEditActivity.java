@@ -170,6 +170,8 @@ public class UserEditActivity extends BaseFragmentActivity {
                     db.save(wxUserEntity);
                 } catch (DbException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
+                    return;
                 }
 
                 break;
@@ -204,10 +206,12 @@ public class UserEditActivity extends BaseFragmentActivity {
                     }
                 } catch (DbException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
+                    return;
                 }
                 break;
         }
-        // The result is set even when the database call threw, because DbException is only logged.
+        // A database failure shows a toast and keeps the screen open, so no result is set for it.
         Intent intent = getIntent();
         intent.putExtra("intent-obj", userData);
         intent.putExtra("intent-flag", flag);

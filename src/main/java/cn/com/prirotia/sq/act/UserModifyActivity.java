@@ -134,7 +134,7 @@ public class UserModifyActivity extends BaseFragmentActivity {
         DbUtils db = DbUtils.create(activity);
         try {
             // Updates only when the row exists. The caller still gets RESULT_OK with the edited
-            // data either way.
+            // data either way; a database failure shows a toast and keeps the screen open.
             WXUserEntity wxUserEntity = db.findById(WXUserEntity.class, userData.getId());
             if (wxUserEntity != null) {
                 wxUserEntity.setUserName(userData.getName());
@@ -145,6 +145,8 @@ public class UserModifyActivity extends BaseFragmentActivity {
             }
         } catch (DbException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
         }
         Intent intent = getIntent();
         intent.putExtra("intent-obj", userData);
@@ -164,12 +166,13 @@ public class UserModifyActivity extends BaseFragmentActivity {
             showToast("删除失败");
         } else {
             try {
-                // A failed delete is only logged. The toast is skipped, but the screen still
-                // returns RESULT_OK and closes.
+                // A failed delete shows a toast and keeps the screen open, with no result.
                 db.deleteById(WXUserEntity.class, userData.getId());
                 showToast("删除成功");
             } catch (DbException e) {
                 e.printStackTrace();
+                showToast("删除失败");
+                return;
             }
             Intent intent = getIntent();
             intent.putExtra("intent-obj", userData);
