@@ -70,16 +70,11 @@ public class WXGroupHongbaoActivity extends AbsBaseActivity {
     private DbUtils mDb;
 
     /**
-     * When generation finishes, the list is read again through setRedLuckyList, which checks the
-     * table and the user links once more.
+     * When generation finishes with records, the list is read again through setRedLuckyList, which
+     * checks the table and the user links once more. A task runs only once, so each generation
+     * takes a new one.
      */
-    GenerateRedLuckyGroupTask generateRedLuckyGroupTask = new GenerateRedLuckyGroupTask(this) {
-        @Override
-        protected void onPostExecute(List<RedLuckyGroupEntity> result) {
-            super.onPostExecute(result);
-            setRedLuckyList();
-        }
-    };
+    GenerateRedLuckyGroupTask generateRedLuckyGroupTask;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -275,6 +270,15 @@ public class WXGroupHongbaoActivity extends AbsBaseActivity {
         String receiveCount = sp.getString("receive_count", getString(R.string.wxgroup_receive_count_default));
         String time = sp.getString("send_time", getString(R.string.wxgroup_send_time_default));
         String receiveMyself = sp.getString("receive_myself", getString(R.string.wxgroup_receive_myself_default));
+        generateRedLuckyGroupTask = new GenerateRedLuckyGroupTask(this) {
+            @Override
+            protected void onPostExecute(List<RedLuckyGroupEntity> result) {
+                super.onPostExecute(result);
+                // No records leave the table as it was; reading it again would only generate again.
+                if (result != null && result.size() > 0)
+                    setRedLuckyList();
+            }
+        };
         generateRedLuckyGroupTask.execute(new String[] { account, count, receiveCount, time, receiveMyself });
     }
 

@@ -107,6 +107,11 @@ public class WXGroupHongbaoTest {
         assertTrue(text(row(page, R.id.wxgroup_scroll, 0), R.id.wxgroup_ratio).startsWith("已领取8/9个"));
         assertEquals(user.getName(), text(row(page, R.id.wxgroup_list, 0), R.id.name));
         assertEquals("50.00元", text(row(page, R.id.wxgroup_list, 0), R.id.account));
+
+        // that receiver's contact deleted: the next return from the settings generates again
+        DbUtils.create(ctx).deleteById(WXUserEntity.class, user.getId());
+        shadowOf(page).receiveResult(toSettings, Activity.RESULT_OK, null);
+        waitUntil(() -> !user.getName().equals(text(row(page, R.id.wxgroup_list, 0), R.id.name)));
     }
 
     @Test
