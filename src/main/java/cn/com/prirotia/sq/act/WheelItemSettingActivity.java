@@ -96,8 +96,9 @@ public class WheelItemSettingActivity extends BaseItemSettingActivity {
 
 			@Override
 			public void onDismiss(Object o) {
-				// Runs after submit, cancel or outside dismissal. It resets the text and the wheel
-				// to the committed mValue, so cancel undoes any preview.
+				// Runs after submit, cancel or outside dismissal. It resets the text, the preview and
+				// the wheel to the committed mValue, so cancel undoes any preview.
+				mValueTmp = mValue;
 				mItemText.setText(mValue);
 				int currentItem = 0;
 				int len = mData.length;

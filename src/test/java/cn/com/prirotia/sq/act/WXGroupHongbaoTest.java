@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,10 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.com.galvevio.core.xutils.DbUtils;
+import cn.com.galvevio.view.pickerview.lib.WheelView;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.entity.RedLuckyGroupEntity;
@@ -102,6 +105,21 @@ public class WXGroupHongbaoTest {
             if (!taken.contains(e.getS9id())) { user.setId(e.getS9id()); user.setName(e.getUserName()); break; }
         }
         shadowOf(set).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent-obj", user));
+
+        // 金额下方提示 wheel: turned, cancelled, reopened and confirmed unturned keeps the shown entry
+        set.findViewById(R.id.under_hint_layout).performClick();
+        Activity hint = Robolectric.buildActivity(WheelItemSettingActivity.class,
+                shadowOf(set).getNextStartedActivityForResult().intent).setup().get();
+        WheelView wheelView = (WheelView) hint.findViewById(R.id.wheel_view);
+        wheelView.setCurrentItem(2);
+        for (int e : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+            wheelView.dispatchTouchEvent(MotionEvent.obtain(0, 0, e, 1, 1, 0));
+        for (int id : new int[] { R.id.btnCancel, R.id.item_text, R.id.btnSubmit }) {
+            hint.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker goes
+        }
+        hint.findViewById(R.id.item_save).performClick();
+        assertEquals("已存入零钱，可直接消费", shadowOf(hint).getResultIntent().getStringExtra("intent-obj"));
 
         shadowOf(page).receiveResult(toSettings, Activity.RESULT_OK, null);
         assertTrue(text(row(page, R.id.wxgroup_scroll, 0), R.id.wxgroup_ratio).startsWith("已领取8/9个"));
