@@ -108,16 +108,16 @@ public class GenerateRedLuckyGroupTask extends
 		// Caps records at LENGTH and at the stored user count, less the current user when they don't
 		// receive. For example, receiveCount 15 with 7 users gives 7 (6 without receiveMyself).
 		int len = receiveCount > LENGTH ? LENGTH : receiveCount;
-		if (userList.size() < len) {
-			len = userList.size();
+		if (size < len) {
+			len = size;
 		}
-		if (!receiveMyself && len == userList.size() && len > 0) len--;
+		if (!receiveMyself && len == size && len > 0) len--;
 		UserData defaultData = new DefaultUserParser().getDefaultUser(mContext);
 		users = new int[len];
 		// When every user is needed they are taken in table order; otherwise len indexes are drawn
 		// at random.
-		if (len == userList.size()) {
-			for (int i = 0; i < userList.size(); i++) {
+		if (len == size) {
+			for (int i = 0; i < size; i++) {
 				users[i] = i;
 			}
 		} else {
@@ -134,10 +134,10 @@ public class GenerateRedLuckyGroupTask extends
 					break;
 				}
 			}
-			// With receiveMyself, a random slot is replaced by the current user if absent. Without
-			// it, the draw repeats until they are absent.
+			// With receiveMyself, a random slot, if any, is replaced by the current user if absent.
+			// Without it, the draw repeats until they are absent.
 			if (receiveMyself) {
-				if (!contain) {
+				if (!contain && len > 0) {
 					int change = (int) (Math.random() * len);
 					users[change] = indtex;
 				}

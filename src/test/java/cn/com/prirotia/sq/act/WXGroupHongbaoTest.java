@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import cn.com.galvevio.core.xutils.DbUtils;
 import cn.com.galvevio.view.pickerview.lib.WheelView;
@@ -34,7 +37,7 @@ import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.entity.RedLuckyGroupEntity;
 import cn.com.prirotia.sq.entity.WXUserEntity;
 
-/** 群红包: generated page, a setting and a receiver changed in the settings; few contacts. */
+/** 群红包: generated page, a setting and a receiver changed in the settings; few contacts; none yet. */
 @RunWith(RobolectricTestRunner.class)
 public class WXGroupHongbaoTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -143,5 +146,27 @@ public class WXGroupHongbaoTest {
         openPage();
         assertEquals(2, rows().size()); // everyone but myself (default000)
         for (RedLuckyGroupEntity r : rows()) assertNotEquals("default000", r.getUserId());
+    }
+
+    @Test
+    public void noContactsYetThenOneAddedAndGeneratedAgain() throws Exception {
+        waitUntil(() -> new File(ctx.getFilesDir(), "photo/default.jpg").exists());
+        WXUserEntity first = DbUtils.create(ctx).findAll(WXUserEntity.class).get(0);
+        SQLiteDatabase sql = ctx.openOrCreateDatabase("xUtils.db", 0, null);
+        sql.execSQL("DROP TABLE cn_com_prirotia_sq_entity_WXUserEntity"); // the contacts not copied yet
+        sql.close();
+        Activity page = Robolectric.buildActivity(WXGroupHongbaoActivity.class).setup().get();
+        page.findViewById(R.id.wxgroup_scroll_root).performClick();
+        Activity set = Robolectric.buildActivity(WXGroupHongbaoSettingActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        CountDownLatch generated = new CountDownLatch(1); // the tasks run one after another
+        AsyncTask.SERIAL_EXECUTOR.execute(generated::countDown);
+        generated.await();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DbUtils.create(ctx).save(first); // the first one copied
+        set.findViewById(R.id.generated_again).performClick();
+        waitUntil(() -> ((ViewGroup) set.findViewById(R.id.receive_list)).getChildCount() == 1);
+        assertEquals(first.getS9id(), rows().get(0).getUserId());
     }
 }
