@@ -41,12 +41,14 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Settings screen with three lists: the sender settings, the receive settings, and the generated
@@ -503,7 +505,7 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 						String accountVal = null;
 						// "#.00" drops the leading zero, so 0.5 formats as ".50"; the check below
 						// turns it into "0.50".
-						DecimalFormat df = new DecimalFormat("#.00");
+						DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 						int size = mRedLuckyList.size();
 						for (int i = 0; i < size; i++) {
 							if (mRedLuckyList.get(i).getId() != mCurRedLucky.getId()) {

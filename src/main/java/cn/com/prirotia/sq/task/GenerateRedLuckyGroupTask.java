@@ -14,12 +14,14 @@ import cn.com.prirotia.sq.utils.RandomCalculateUtils;
 import cn.com.prirotia.sq.utils.WXGroupHongbaoUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds random group red-packet records off the main thread and replaces the stored table with
@@ -47,7 +49,7 @@ public class GenerateRedLuckyGroupTask extends
 		if (StringUtil.isDouble(account) && StringUtil.isDouble(count)
 				&& StringUtil.isDouble(receiveCount)) {
 			return calculateRedLucky(Float.parseFloat(account),
-					Integer.parseInt(count), Integer.parseInt(receiveCount),
+					(int) Float.parseFloat(count), (int) Float.parseFloat(receiveCount),
 					time, "1".equals(receiveMyself));
 		}
 		// Non-numeric input yields null rather than a list.
@@ -102,7 +104,7 @@ public class GenerateRedLuckyGroupTask extends
 		}
 		int[] users;
 		int[] times;
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		List<RedLuckyGroupEntity> redLuckyList = new ArrayList<RedLuckyGroupEntity>();
 
 		// Caps records at LENGTH and at the stored user count, less the current user when they don't

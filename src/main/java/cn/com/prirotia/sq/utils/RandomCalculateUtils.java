@@ -7,8 +7,10 @@ import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.model.RedLucky;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -74,7 +76,7 @@ public class RandomCalculateUtils {
 				accNum = accNum * amt / 100;
 				// 减去随机拿到的钱额剩余红包总额
 				total = total - accNum;
-				DecimalFormat df = new DecimalFormat("#.##");
+				DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 				accNum = Float.parseFloat(df.format(accNum));
 				list.add(accNum);
 				total = Float.parseFloat(df.format(total));

@@ -27,6 +27,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -37,7 +38,7 @@ import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.entity.RedLuckyGroupEntity;
 import cn.com.prirotia.sq.entity.WXUserEntity;
 
-/** 群红包: generated page, a setting and a receiver changed in the settings; few contacts; none yet. */
+/** 群红包: generated page, a setting and a receiver changed in the settings; few contacts; none yet; a decimal count. */
 @RunWith(RobolectricTestRunner.class)
 public class WXGroupHongbaoTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -168,5 +169,18 @@ public class WXGroupHongbaoTest {
         set.findViewById(R.id.generated_again).performClick();
         waitUntil(() -> ((ViewGroup) set.findViewById(R.id.receive_list)).getChildCount() == 1);
         assertEquals(first.getS9id(), rows().get(0).getUserId());
+    }
+
+    @Test
+    public void countWithADecimalPointUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // formats 0.5 as "0,5"
+        try {
+            ctx.getSharedPreferences("wxgroup", 0).edit().putString("count", "8.0").commit();
+            openPage();
+            assertEquals(10000, cents());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

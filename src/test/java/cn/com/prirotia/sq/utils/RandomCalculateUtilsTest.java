@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 // 只测本类,不启动SqApplication
@@ -29,6 +30,17 @@ public class RandomCalculateUtilsTest {
 		// 总额刚够每人一分钱
 		List<Float> tight = RandomCalculateUtils.getList(0.05f, 5);
 		assertEquals(Arrays.asList(0.01f, 0.01f, 0.01f, 0.01f, 0.01f), tight);
+	}
+
+	@Test
+	public void splitsUnderACommaLocale() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // 默认格式以逗号作小数点
+		try {
+			assertSplit(10f, 5);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	private static void assertSplit(float total, int num) {
