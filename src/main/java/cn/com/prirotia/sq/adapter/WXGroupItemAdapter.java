@@ -76,6 +76,7 @@ public class WXGroupItemAdapter extends BaseAdapter {
 			final WXGroupItemModel wXGroupItemModel = mWXGroupList
 					.get(position);
 			holder.mText.setVisibility(View.GONE);
+			holder.mImage.setVisibility(View.GONE);
 			holder.mMore.setVisibility(View.GONE);
 			holder.mSwitch.setVisibility(View.VISIBLE);
 
