@@ -348,8 +348,10 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
      */
     private void showEmotion() {
         mFuctionContainer.setVisibility(View.VISIBLE);
+        // Until the keyboard has been seen open, the panel keeps the layout's height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, mEmotionViewHeight);
+                LayoutParams.MATCH_PARENT, mEmotionViewHeight > 0 ? mEmotionViewHeight
+                        : mFuctionContainer.getLayoutParams().height);
         mFuctionContainer.setLayoutParams(params);
         replaceFragment(mEmotionFragment, null);
         if (isMe) {
@@ -364,8 +366,10 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
      */
     private void showAddition() {
         mFuctionContainer.setVisibility(View.VISIBLE);
+        // Until the keyboard has been seen open, the panel keeps the layout's height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, mEmotionViewHeight);
+                LayoutParams.MATCH_PARENT, mEmotionViewHeight > 0 ? mEmotionViewHeight
+                        : mFuctionContainer.getLayoutParams().height);
         mFuctionContainer.setLayoutParams(params);
         replaceFragment(mAdditionalFragment, null);
         if (isMe) {

@@ -135,6 +135,8 @@ public class WechatTest {
         // emoji panel: first cell of the first page goes into the input as an image
         a.findViewById(R.id.iv_emotion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the keyboard was never open here: the panel keeps the layout's height
+        assertTrue(a.findViewById(R.id.emotion_box).getLayoutParams().height > 0);
         ViewPager pager = (ViewPager) a.findViewById(R.id.vp_emotion);
         EmotionView page = (EmotionView) pager.getChildAt(0);
         View cell = ((ViewGroup) page.getChildAt(0)).getChildAt(0);
@@ -159,6 +161,12 @@ public class WechatTest {
                 .findViewById(R.id.ll_wechat_hongbao).performClick();
         assertTrue(hongbao.isReceived);
         assertEquals(WeChatObj.DATA_TYPE_GET_HONGBAO, last(a).mDataType);
+        // a lone decimal point is no amount
+        assertEquals("0.00", resultOf(WeChatHongbaoSettingActivity.class, R.id.btn_ok, new Filler() {
+            public void fill(Activity s) {
+                ((EditText) s.findViewById(R.id.et_wechat_hongbao_setting_money)).setText(".");
+            }
+        }).getStringExtra(WeChatHongbaoSettingActivity.MONEY));
 
         // transfer, and the other party's receipt on the opposite side
         a.onActivityResult(WechatActivity.GOTO_ZHUANZHANG, Activity.RESULT_OK,
@@ -178,6 +186,7 @@ public class WechatTest {
         // voice of 15 s, asked for from the "+" panel
         a.findViewById(R.id.iv_additional_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.emotion_box).getLayoutParams().height > 0);
         a.findViewById(R.id.ll_share_yuyinshuru).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(WechatActivity.GOTO_AUDIO, asked.requestCode);
@@ -247,6 +256,9 @@ public class WechatTest {
             assertEquals(kept.get(i), o.mDataType + "/" + o.mDataBelong + "/" + o.mContent);
         }
         assertEquals("李四", ((TextView) b.findViewById(R.id.tv_wechat_other_name)).getText().toString());
+        b.findViewById(R.id.iv_wechat_person).performClick();
+        Intent person = shadowOf(b).getNextStartedActivityForResult().intent;
+        assertEquals("张三", ((UserData) person.getSerializableExtra("userdata_own")).getName());
         bindAll(b);
     }
 }
