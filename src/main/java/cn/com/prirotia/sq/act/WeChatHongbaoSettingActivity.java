@@ -38,13 +38,18 @@ public class WeChatHongbaoSettingActivity extends AbsBaseActivity {
 						// WechatActivity is not started from here.
 						Intent intent = new Intent(WeChatHongbaoSettingActivity.this, WechatActivity.class);
 						String moneyString = mMoneyEdit.getText().toString().trim();
-						// Empty input is treated as zero and returned as "0.00".
+						// Empty input, or input that is no number such as a lone ".", is treated as
+						// zero and returned as "0.00".
 						if (TextUtils.isEmpty(moneyString)) {
 							moneyString = "0";
 						}
 						// The amount always goes back as a two-decimal string: "5" becomes "5.00"
 						// and "3.456" becomes "3.46".
-						float money = Float.valueOf(moneyString);
+						float money = 0;
+						try {
+							money = Float.valueOf(moneyString);
+						} catch (NumberFormatException e) {
+						}
 						DecimalFormat decimalFormat = new DecimalFormat("0.00");
 						moneyString = decimalFormat.format(money);
 						intent.putExtra(MONEY, moneyString);
