@@ -178,9 +178,10 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
 
                     @Override
                     public void onDeserializeUserData(List<UserData> result) {
-                        // At least two entries are needed. Index 1 is the other user, matching the
-                        // own-then-other order written in finish().
+                        // At least two entries are needed. Index 0 is the own user and index 1
+                        // the other user, matching the own-then-other order written in finish().
                         if (result != null && result.size() > 1) {
+                            mOwnUserData = result.get(0);
                             mOtherUserData = result.get(1);
                             mOtherNameTV.setText(mOtherUserData.getName());
                             mAdapter.setUserInfo(mOwnUserData, mOtherUserData);
