@@ -112,7 +112,8 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
         today[0] = currDate.getYear();
         today[1] = currDate.getMonth();
         today[2] = currDate.getDate();
-        int currWeek = currDate.getDay();
+        // getDay() is 0 for Sunday; Sunday counts as 7, the last day of a week that starts on Monday.
+        int currWeek = currDate.getDay() == 0 ? 7 : currDate.getDay();
 
         thatDay[0] = date.getYear();
         thatDay[1] = date.getMonth();
@@ -123,9 +124,9 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
         // midnight.
         int diff = daysOfTwo(date, currDate);
         if (diff != 0 && diff > 0) {
-            // getDay() is 0 for Sunday. Example: today is Thursday (4) and diff is 2, which gives
-            // 2, "周二". When diff reaches currWeek, the day lies before this week's Monday and a
-            // date is shown instead.
+            // Example: today is Thursday (4) and diff is 2, which gives 2, "周二". When diff
+            // reaches currWeek, the day lies before this week's Monday and a date is shown
+            // instead.
             if (currWeek > diff) {
                 switch (currWeek - diff) {
                     case 1:
@@ -151,13 +152,13 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
                         break;
                 }
             } else {
-                // An earlier year shows the full date, and an earlier month of this year shows
-                // month and day. An earlier day in the same month gets no prefix.
+                // An earlier year shows the full date, and an earlier day of this year shows
+                // month and day.
                 if (thatDay[0] < today[0]) {
                     result = new SimpleDateFormat("yyyy年MM月dd日 ").format(date);
                     sb.append(result);
                 } else {
-                    if (thatDay[1] < today[1]) {
+                    if (thatDay[1] <= today[1]) {
                         result = new SimpleDateFormat("MM月dd日 ").format(date);
                         sb.append(result);
                     }

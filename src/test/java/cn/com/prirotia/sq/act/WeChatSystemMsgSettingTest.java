@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /** The time labels of the system message: day band and clock today, weekday this week, full date earlier. */
@@ -31,6 +32,43 @@ public class WeChatSystemMsgSettingTest {
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, minute);
         return c.getTime();
+    }
+
+    /**
+     * Stands in for a clock set to a weekday: a zone the given hours plus whole days east of UTC,
+     * chosen so that the local calendar now reads that weekday on the 8th of the month or later.
+     */
+    private static void zoneOn(int weekday, int hours) {
+        for (int days = 0; ; days++) {
+            TimeZone.setDefault(new SimpleTimeZone((days * 24 + hours) * 3600000, "east"));
+            Calendar now = Calendar.getInstance();
+            if (now.get(Calendar.DAY_OF_WEEK) == weekday && now.get(Calendar.DAY_OF_MONTH) >= 8) {
+                return;
+            }
+        }
+    }
+
+    private static Object label(Date date) throws Exception {
+        WeChatSystemMsgSetting s = Robolectric.buildActivity(WeChatSystemMsgSetting.class).setup().get();
+        Method label = WeChatSystemMsgSetting.class.getDeclaredMethod("getTimeString", Date.class);
+        label.setAccessible(true);
+        return label.invoke(s, date);
+    }
+
+    @Test
+    public void sundayLabelsEarlierDays() throws Exception {
+        zoneOn(Calendar.SUNDAY, 0);
+        assertEquals("周六 上午08:00", label(at(1, 8, 0)));
+        Date lastSunday = at(7, 8, 0);
+        assertEquals(new SimpleDateFormat("MM月dd日 ").format(lastSunday) + "上午08:00", label(lastSunday));
+    }
+
+    @Test
+    public void daysChangeAtLocalMidnightEastOfUtc() throws Exception {
+        // UTC midnight falls at 08:00 here: whatever the hour, one of the two lies across it
+        zoneOn(Calendar.WEDNESDAY, 8);
+        assertEquals("周二 晚上20:00", label(at(1, 20, 0)));
+        assertEquals("上午07:00", label(at(0, 7, 0)));
     }
 
     @Test
