@@ -13,6 +13,7 @@ import cn.com.prirotia.sq.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 选择时间
@@ -120,8 +121,7 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
         thatDay[2] = date.getDate();
         int thatWeek = date.getDay();
         // A positive diff means date lies on an earlier day. Today and future dates get no prefix.
-        // Days are counted from epoch milliseconds, so they change at UTC midnight, not local
-        // midnight.
+        // Days are counted on the local clock, so they change at local midnight.
         int diff = daysOfTwo(date, currDate);
         if (diff != 0 && diff > 0) {
             // Example: today is Thursday (4) and diff is 2, which gives 2, "周二". When diff
@@ -187,9 +187,10 @@ public class WeChatSystemMsgSetting extends LogBaseFragmentActivity implements V
          日期计算
      */
     private int daysOfTwo(Date fDate, Date oDate) {
-        // Integer division truncates to whole days since epoch, so 172800000 ms is day 2.
-        long day1 = fDate.getTime() / 1000 / 60 / 60 / 24;
-        long day2 = oDate.getTime() / 1000 / 60 / 60 / 24;
+        // The zone's offset puts each time on the local clock. Integer division then truncates to
+        // whole local days since epoch, so a local time 172800000 ms after it is day 2.
+        long day1 = (fDate.getTime() + TimeZone.getDefault().getOffset(fDate.getTime())) / 1000 / 60 / 60 / 24;
+        long day2 = (oDate.getTime() + TimeZone.getDefault().getOffset(oDate.getTime())) / 1000 / 60 / 60 / 24;
         return (int) (day2 - day1);
     }
 

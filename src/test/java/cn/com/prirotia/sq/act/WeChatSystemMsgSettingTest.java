@@ -73,7 +73,7 @@ public class WeChatSystemMsgSettingTest {
 
     @Test
     public void labels() throws Exception {
-        // the screen counts days from UTC midnight, so read the calendar in UTC as well
+        // a fixed zone, so the labels do not depend on the machine's
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         WeChatSystemMsgSetting s = Robolectric.buildActivity(WeChatSystemMsgSetting.class).setup().get();
         Method label = WeChatSystemMsgSetting.class.getDeclaredMethod("getTimeString", Date.class);
