@@ -630,10 +630,11 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                                         degree, outPath);
 
                                 if (thumbnail != null) {
+                                    FileOutputStream out = new FileOutputStream(new File(
+                                            outPath));
                                     thumbnail.compress(
-                                            Bitmap.CompressFormat.JPEG, 100,
-                                            new FileOutputStream(new File(
-                                                    outPath)));
+                                            Bitmap.CompressFormat.JPEG, 100, out);
+                                    out.close();
                                 }
                             }
 

@@ -193,7 +193,9 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                             if (digree != 0) {
                                 Bitmap bitmap = ImageUtil.createBitmap(this, digree, newPath);
                                 if (bitmap != null) {
-                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(newPath)));
+                                    FileOutputStream out = new FileOutputStream(new File(newPath));
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                    out.close();
                                 }
                             }
                             // Any exception above skips this block, so a failed copy sends no
