@@ -99,9 +99,9 @@ public class PhotoUtils {
 				try {
 					copyFile(currentPath, path);
 				} catch (IOException e) {
-					// A failed copy is only logged. The path is still returned, and its file may
-					// be empty.
+					// A failed copy gives null, as if no photo was taken.
 					e.printStackTrace();
+					path = null;
 				}
 				break;
 			case GET_PIC:
@@ -114,6 +114,7 @@ public class PhotoUtils {
 						copyFile(picturePath, path);
 					} catch (IOException e) {
 						e.printStackTrace();
+						path = null;
 					}
 				}
 				break;
@@ -200,8 +201,8 @@ public class PhotoUtils {
 			return ;
 		}
 		File sourcedir = new File(srcPath);
-		// getFile creates missing parent folders and an empty target file. It returns null if
-		// creation fails.
+		// getFile creates missing parent folders and an empty target file. It throws if creation
+		// fails.
 		File targetFile = getFile(tarPath);
 		int len;
 		BufferedInputStream inBuff = null;
@@ -251,7 +252,7 @@ public class PhotoUtils {
 
 	}
 
-	private File getFile(String path) {
+	private File getFile(String path) throws IOException {
 		File file = new File(path);
 		try {
 			// A bare file name has no parent, and getParentFile returns null for it.
@@ -263,7 +264,7 @@ public class PhotoUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-			file = null;
+			throw e;
 		}
 		return file;
 	}
