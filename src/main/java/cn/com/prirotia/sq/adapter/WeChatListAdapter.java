@@ -308,6 +308,9 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 				} else if (1 == obj.mDataBelong) {
 					SQUtils.setAssetsImageLoader(mOtherUserData.getLogo(), picViewHolder.userIcon);
 				}
+			} else {
+				// A picture that does not decode shows none, not the recycled row's picture.
+				picViewHolder.sharedPic.setImageBitmap(null);
 			}
 		}
 			break;
