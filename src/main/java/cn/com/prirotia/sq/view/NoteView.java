@@ -81,9 +81,9 @@ public class NoteView extends View {
 		if(mNoteCount <= 0){
 			mStartPosition = 0;
 		}else{
-			// Example: screen 720, radius 5, padding 10, count 3 gives (720 - 5 - 2 × 20) / 2 =
-			// 337 after int truncation. Dot centres are then 342, 362 and 382.
-			mStartPosition = (int) ((mScreenWidth - mNoteRadius 
+			// Example: screen 720, radius 5, padding 10, count 3 gives (720 - 2 × 5 - 2 × 20) / 2 =
+			// 335. Dot centres are then 340, 360 and 380.
+			mStartPosition = (int) ((mScreenWidth - mNoteRadius * 2 
 					- (mNoteCount - 1) * (mNoteRadius * 2 + mNotePadding)) / 2);
 		}
 	}
