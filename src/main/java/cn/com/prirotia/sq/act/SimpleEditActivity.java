@@ -18,6 +18,8 @@ import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.model.ItemModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Edits one ItemModel value passed in the "itemModel" extra. The edited text goes back under
@@ -169,7 +171,7 @@ public class SimpleEditActivity extends AbsBaseActivity {
                 // "#.00" always gives two fraction digits and rounds half-even. A zero integer
                 // part prints empty, so 0.5 becomes ".50", and "0" is prefixed below to give
                 // "0.50". 3.456 becomes "3.46".
-                DecimalFormat df=new DecimalFormat("#.00");
+                DecimalFormat df=new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 save = df.format(value);
                 if(save.startsWith(".")){
                     save = "0" + save;

@@ -10,6 +10,8 @@ import cn.com.galvevio.base.act.AbsBaseActivity;
 import cn.com.prirotia.sq.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class WeChatHongbaoSettingActivity extends AbsBaseActivity {
 
@@ -50,7 +52,7 @@ public class WeChatHongbaoSettingActivity extends AbsBaseActivity {
 							money = Float.valueOf(moneyString);
 						} catch (NumberFormatException e) {
 						}
-						DecimalFormat decimalFormat = new DecimalFormat("0.00");
+						DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 						moneyString = decimalFormat.format(money);
 						intent.putExtra(MONEY, moneyString);
 						intent.putExtra(MESSAGE, mMsgEdit.getText().toString());
