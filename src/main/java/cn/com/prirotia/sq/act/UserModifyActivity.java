@@ -133,8 +133,9 @@ public class UserModifyActivity extends BaseFragmentActivity {
     private void saveUserData() {
         DbUtils db = DbUtils.create(activity);
         try {
-            // Updates only when the row exists. The caller still gets RESULT_OK with the edited
-            // data either way; a database failure shows a toast and keeps the screen open.
+            // Updates only when the row exists. The caller gets RESULT_OK with the edited data
+            // whether the row exists or not; a database failure shows a toast and keeps the screen
+            // open.
             WXUserEntity wxUserEntity = db.findById(WXUserEntity.class, userData.getId());
             if (wxUserEntity != null) {
                 wxUserEntity.setUserName(userData.getName());
