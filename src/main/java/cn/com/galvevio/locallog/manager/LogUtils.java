@@ -265,8 +265,7 @@ public class LogUtils {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
         // uses the default locale and time zone.
         DateFormat formate = new SimpleDateFormat(fmt);
-        String s = formate.format(date);
-        return s;
+        return formate.format(date);
     }
 
     public static String getDateTimeNowString() {
@@ -383,12 +382,10 @@ public class LogUtils {
 		String CPU_ABI = Build.CPU_ABI;
 		String CPU_ABI2 = "none";
 		if (android.os.Build.VERSION.SDK_INT >= 8) {
-			Object obj;
 			try {
 				// The field is read by reflection so the code still runs where it is absent. On
 				// failure CPU_ABI2 stays "none".
-				obj = Build.class.getDeclaredField("CPU_ABI2").get(null);
-				CPU_ABI2 = (String) obj;
+				CPU_ABI2 = (String) Build.class.getDeclaredField("CPU_ABI2").get(null);
 			} catch (Exception e) {
 			}
 		}
