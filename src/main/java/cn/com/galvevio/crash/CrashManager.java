@@ -92,51 +92,51 @@ public class CrashManager {
     }
 
     private String getJsonReportFromDB() {
-        JSONObject jj = new JSONObject();
+        JSONObject report = new JSONObject();
 
         try {
-            Object obj = getBody();
-            if (obj == null) {
+            Object body = getBody();
+            if (body == null) {
                 return null;
             }
 
-            jj.put("body", obj);
-            jj.put("header", getHeader());
+            report.put("body", body);
+            report.put("header", getHeader());
         } catch (JSONException e) {
 
         }
 
-        return jj.toString();
+        return report.toString();
     }
 
     private Object getBody() throws JSONException  {
-        JSONObject jj = new JSONObject();
+        JSONObject body = new JSONObject();
         JSONArray array = CrashTable.getCrash();
         if (array == null || array.length()<1) {
             // Null signals that there is nothing to upload, and getJsonReportFromDB then returns
             // null.
-            jj = null;
+            body = null;
         } else {
-            jj.put("crash", array);
+            body.put("crash", array);
         }
 
-        return jj;
+        return body;
     }
 
     private Object getHeader() {
         // Stays null when there is no LogManager instance.
-        JSONObject jj = null;
+        JSONObject header = null;
         LogManager lm = LogManager.getInstance();
         if (null != lm) {
-            jj = lm.getHeader();
+            header = lm.getHeader();
 
             try {
-                jj.put("sdk_version", sdk_version);
+                header.put("sdk_version", sdk_version);
             } catch (JSONException e) {
 
             }
         }
 
-        return jj;
+        return header;
     }
 }
