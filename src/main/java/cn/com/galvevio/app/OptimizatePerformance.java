@@ -25,10 +25,10 @@ public class OptimizatePerformance {
 	}
 	
 	@SuppressLint("InlinedApi")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void closeHardwareAccelerate(View view) {
 		// setLayerType exists only from API 11, so older devices keep their default rendering.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}

@@ -251,7 +251,7 @@ public class LogUtils {
             }
         } catch (Exception e) {
             // The fallback is tried only when getConnectionInfo throws. A null info returns null.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 return getMacAddressL9();
             }
         }
@@ -381,7 +381,7 @@ public class LogUtils {
 		// mips 芯片上不获取
 		String CPU_ABI = Build.CPU_ABI;
 		String CPU_ABI2 = "none";
-		if (android.os.Build.VERSION.SDK_INT >= 8) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			try {
 				// The field is read by reflection so the code still runs where it is absent. On
 				// failure CPU_ABI2 stays "none".
