@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import cn.com.galvevio.base.act.AbsBaseActivity;
 import cn.com.galvevio.view.widgets.RoundedImageView;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.EditMenuPop;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.data.UserData;
@@ -180,8 +181,8 @@ public abstract class AliPayBaseActivity extends AbsBaseActivity {
 				handleTradePrice();
 				setAliPay();
 				break;
-			case 1:
-			case 6:
+			case Constant.INTENT_REQUEST_ROLE:
+			case Constant.INTENT_REQUEST_EDIT_ROLE:
 				UserData userData = (UserData) data
 						.getSerializableExtra("intent-obj");
 				String name = userData.getName();

@@ -57,10 +57,10 @@ public class AliPaySendSettingActivity extends AliPayBaseSettingActivity {
             // Only time rows get the preference file name here, so the time screen saves into
             // "alipay_send".
             itemModel.setShared("alipay_send");
-            IntentUtils.intentToTimeItemSettingAct(this, itemModel, 1);
+            IntentUtils.intentToTimeItemSettingAct(this, itemModel, REFRESH);
         } else {
 
-            IntentUtils.intentToAliPaySendItemSettingAct(this, itemModel, 1);
+            IntentUtils.intentToAliPaySendItemSettingAct(this, itemModel, REFRESH);
         }
 
     }
