@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Edits one ItemModel value passed in the "itemModel" extra. The edited text goes back under
- * "intent-obj" with result code -1, which equals RESULT_OK.
+ * "intent-obj" with RESULT_OK.
  */
 public class SimpleEditActivity extends AbsBaseActivity {
 
@@ -182,7 +182,7 @@ public class SimpleEditActivity extends AbsBaseActivity {
             save(mItemModel, save);
             Intent intent = getIntent();
             intent.putExtra("intent-obj",save);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
 
 
@@ -193,7 +193,7 @@ public class SimpleEditActivity extends AbsBaseActivity {
             save(mItemModel, "");
             Intent intent = getIntent();
             intent.putExtra("intent-obj","");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
 
         }

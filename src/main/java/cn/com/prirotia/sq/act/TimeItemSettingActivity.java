@@ -84,7 +84,7 @@ public class TimeItemSettingActivity extends BaseItemSettingActivity {
             Intent intent = new Intent();
             // After a pick, mTime matches the displayed text that was just stored.
             intent.putExtra("intent-obj",mTime);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

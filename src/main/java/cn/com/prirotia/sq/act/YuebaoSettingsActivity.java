@@ -114,9 +114,9 @@ public class YuebaoSettingsActivity extends AliPayBaseSettingActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Cancelled edits leave the items unchanged. The edited text is only held
+		// Cancelled edits leave the items unchanged. The edited text is only held
 		// in the item until the done button persists it.
-		if(resultCode == -1){
+		if(resultCode == RESULT_OK){
 			String text = null;
 			switch (requestCode) {
 			case TOTAL_MONEY:
