@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.act.AliPayReceiveActivity;
 import cn.com.prirotia.sq.act.AliPayReceiveItemSettingActivity;
 import cn.com.prirotia.sq.act.AliPayReceiveSettingActivity;
@@ -353,13 +354,13 @@ public class IntentUtils {
 		ItemModel itemModel = new ItemModel();
 		itemModel.setText(editData);
 		// 请求码决定输入类型: 3、4 为整数, 2 为小数
-		if (requestCode == 4
-				|| requestCode == 3) {
+		if (requestCode == Constant.INTENT_REQUEST_LUCKYNUM
+				|| requestCode == Constant.INTENT_REQUEST_NUM) {
 			// Because the request code also picks the keyboard type, renumbering request codes
 			// elsewhere changes the input type. Any other code leaves the ItemModel's default
 			// type.
 			itemModel.setType(ItemModel.Type.number);
-		} else if (requestCode == 2) {
+		} else if (requestCode == Constant.INTENT_REQUEST_ACCOUNT) {
 			itemModel.setType(ItemModel.Type.numberDecimal);
 		}
 		intent.putExtra("itemModel", itemModel);
