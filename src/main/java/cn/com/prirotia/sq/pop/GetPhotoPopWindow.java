@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import cn.com.galvevio.view.popup.PopupWindows;
 import cn.com.prirotia.sq.R;
+import cn.com.prirotia.sq.utils.PhotoUtils;
 
 import com.photoselector.ui.PhotoClipActivity;
 import com.photoselector.ui.PhotoSelectorActivity;
@@ -87,13 +88,13 @@ public class GetPhotoPopWindow extends PopupWindows implements
 						PhotoClipActivity.class);
 				openCameraIntent
 						.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				activity.startActivityForResult(openCameraIntent, 100);
+				activity.startActivityForResult(openCameraIntent, PhotoUtils.GET_USER_PHOTO);
 			} else {
 				// 多张选择
 				Intent openCameraIntent = new Intent(activity,
 						PhotoSelectorActivity.class);
 				openCameraIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				activity.startActivityForResult(openCameraIntent, 101);
+				activity.startActivityForResult(openCameraIntent, PhotoUtils.GET_PIC);
 			}
 			dismiss();
 			break;
