@@ -16,8 +16,8 @@ public class LoadingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_loading);
-		// isUseGuideShowed returns true while the guide still has to be shown for this version.
-		if (UserGuideUtils.isUseGuideShowed(this)) {
+		// True until the guide has been shown for this version.
+		if (UserGuideUtils.shouldShowUserGuide(this)) {
 			IntentUtils.intentToUserGuideAct(this);
 		} else {
 			IntentUtils.intentToMainTabAct(this);

@@ -15,18 +15,18 @@ public class UserGuideUtils {
      * contains the current version. The check is a substring match, so "1.2" matches a flag of
      * "1.2.1".
      */
-    public static Boolean isUseGuideShowed(Context context) {
-        Boolean hasShowed = true;
+    public static Boolean shouldShowUserGuide(Context context) {
+        Boolean toShow = true;
 
         String guideFlagInfoStr = SharedPreferenceData.getStringSp(context,
                 R.string.key_guide_showed_flag);
 
         if (!TextUtils.isEmpty(guideFlagInfoStr)) {
             String curVersion = PhoneInfoUtils.getAppVersionNum(context);
-            hasShowed = !guideFlagInfoStr.contains(curVersion);
+            toShow = !guideFlagInfoStr.contains(curVersion);
         }
 
-        return hasShowed;
+        return toShow;
     }
 
 
