@@ -69,11 +69,8 @@ public class BaseFragmentActivity extends AbsBaseActivity implements View.OnClic
     protected Fragment getFragment(String className) {
 
         // 拿到String类型的名字设置相应的参数
-        Fragment fragment = null;
         Bundle args = getIntent().getExtras();
-        fragment = Fragment.instantiate(BaseFragmentActivity.this, className, args);
-
-        return fragment;
+        return Fragment.instantiate(BaseFragmentActivity.this, className, args);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class YuebaoData {
 
     public boolean updateProfits(JSONObject profitsObj) {
         if (profitsObj != null) {
-            boolean ret = parseProfit(profitsObj);
-            return ret;
+            return parseProfit(profitsObj);
         }
         return false;
     }
