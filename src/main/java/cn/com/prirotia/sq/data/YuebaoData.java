@@ -53,11 +53,11 @@ public class YuebaoData {
 
             // A missing array leaves its list empty; optString and optDouble return defaults (NaN
             // for numbers) for absent or non-numeric entries instead of throwing.
-            JSONArray dateJsonAry = profitsObj.optJSONArray("date");
-            if (dateJsonAry != null) {
+            JSONArray jsonAry = profitsObj.optJSONArray("date");
+            if (jsonAry != null) {
                 try {
-                    for (int i=0; i<dateJsonAry.length(); ++i) {
-                        String date = dateJsonAry.optString(i);
+                    for (int i=0; i<jsonAry.length(); ++i) {
+                        String date = jsonAry.optString(i);
                         dateAry.add(date);
                     }
                 } catch (Exception e) {
@@ -65,12 +65,12 @@ public class YuebaoData {
                 }
             }
 
-            dateJsonAry = profitsObj.optJSONArray("dwjz");
+            jsonAry = profitsObj.optJSONArray("dwjz");
             List<Double> dwjzAry = new ArrayList<Double>(KTotalProfitsCapacity);
-            if (dateJsonAry != null) {
+            if (jsonAry != null) {
                 try {
-                    for (int i = 0; i < dateJsonAry.length(); ++i) {
-                        double dwjz = dateJsonAry.optDouble(i);
+                    for (int i = 0; i < jsonAry.length(); ++i) {
+                        double dwjz = jsonAry.optDouble(i);
                         dwjzAry.add(dwjz);
                     }
                 } catch (Exception e) {
@@ -78,12 +78,12 @@ public class YuebaoData {
                 }
             }
 
-            dateJsonAry = profitsObj.optJSONArray("ljjz");
+            jsonAry = profitsObj.optJSONArray("ljjz");
             List<Double> ljjzAry = new ArrayList<Double>(KTotalProfitsCapacity);
-            if (dateJsonAry != null) {
+            if (jsonAry != null) {
                 try {
-                    for (int i = 0; i < dateJsonAry.length(); ++i) {
-                        double ljjz = dateJsonAry.optDouble(i);
+                    for (int i = 0; i < jsonAry.length(); ++i) {
+                        double ljjz = jsonAry.optDouble(i);
                         ljjzAry.add(ljjz);
                     }
                 } catch (Exception e) {

@@ -157,17 +157,17 @@ public class YuebaoModel {
 	private String readDefaultProfitsData(Context context){
 		// On any IOException this empty string is returned, and getServerHistoryData then yields
 		// null.
-		String loginData = "";
+		String profitsData = "";
 		InputStream in = null;
 		try {
 			in = context.getAssets().open("defaultYuebaoProfits.dat");
 			int length = in.available();
 			byte [] buffer = new byte[length]; 
 			in.read(buffer);
-			loginData = EncodingUtils.getString(buffer, "UTF-8");
+			profitsData = EncodingUtils.getString(buffer, "UTF-8");
 			in.close();
 		} catch (IOException e) {
 		}
-		return loginData;
+		return profitsData;
 	}
 }
