@@ -150,8 +150,8 @@ public class SimpleEditActivity extends AbsBaseActivity {
                 .getType() == ItemModel.Type.numberDecimal)){
 
             // Max and min both -1 means the item has no range, and the check is skipped.
-            boolean isNotEmpty = !(mItemModel.getMax() == -1.0 && mItemModel.getMin() == -1.0);
-            if(isNotEmpty && (Double.parseDouble(text) > mItemModel.getMax() || Double.parseDouble(text) < mItemModel.getMin())){
+            boolean hasRange = !(mItemModel.getMax() == -1.0 && mItemModel.getMin() == -1.0);
+            if(hasRange && (Double.parseDouble(text) > mItemModel.getMax() || Double.parseDouble(text) < mItemModel.getMin())){
 
                 // When the max hint is an email address, out-of-range input blocks the save with
                 // no toast.
