@@ -63,20 +63,20 @@ public class DefaultUserParser {
 		if (root != null && !root.isEmpty()) {
 			if (userList == null)
 				userList = new ArrayList<UserData>();
-			Dict pObj;
-			PListObject _pobj;
+			Dict dict;
+			PListObject plistObj;
 			for (int i = 0; i < root.size(); i++) {
-				pObj = (Dict) root.get(i);
-				Map<String, PListObject> map = pObj.getConfigMap();
+				dict = (Dict) root.get(i);
+				Map<String, PListObject> map = dict.getConfigMap();
 				UserData mData = new UserData();
 				// Ids follow plist order, starting at 0.
 				mData.set_id(i);
-				_pobj = map.get("name");
-				com.longevitysoft.android.xml.plist.domain.String nameObj = (com.longevitysoft.android.xml.plist.domain.String) _pobj;
+				plistObj = map.get("name");
+				com.longevitysoft.android.xml.plist.domain.String nameObj = (com.longevitysoft.android.xml.plist.domain.String) plistObj;
 				LogUtil.d("DefaultUserParser", "姓名为:" + nameObj.getValue());
 				mData.setName(nameObj.getValue());
-				_pobj = map.get("logo");
-				com.longevitysoft.android.xml.plist.domain.String logoObj = (com.longevitysoft.android.xml.plist.domain.String) _pobj;
+				plistObj = map.get("logo");
+				com.longevitysoft.android.xml.plist.domain.String logoObj = (com.longevitysoft.android.xml.plist.domain.String) plistObj;
 				LogUtil.d("DefaultUserParser", "图标为:" + logoObj.getValue());
 				mData.setLogo("defaultUserLogos/" + logoObj.getValue());
 				userList.add(mData);
@@ -94,38 +94,38 @@ public class DefaultUserParser {
 	 * Returns an empty UserData, never null, when the row is absent or the query fails.
 	 */
 	public UserData getDefaultUser(Context context){
-		UserData default1Data = new UserData();
+		UserData userData = new UserData();
 		try {
 			DbUtils db = DbUtils.create(context);
-			WXUserEntity uLu = db.findById(WXUserEntity.class, "default000");
-			if(uLu != null){
-				default1Data.setLogo(uLu.getLogoImage());
-				default1Data.setName(uLu.getUserName());
-				default1Data.setId(uLu.getS9id());
+			WXUserEntity entity = db.findById(WXUserEntity.class, "default000");
+			if(entity != null){
+				userData.setLogo(entity.getLogoImage());
+				userData.setName(entity.getUserName());
+				userData.setId(entity.getS9id());
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		return default1Data;
+		return userData;
 	}
 	
 	/**
 	 * Same contract as getDefaultUser, but matched by user name and taking the first hit.
 	 */
 	public UserData getLuhan(Context context){
-		UserData default1Data = new UserData();
+		UserData userData = new UserData();
 		try {
 			DbUtils db = DbUtils.create(context);
-			WXUserEntity uLu = db.findFirst(Selector.from(WXUserEntity.class).where("userName", "=", "鹿晗"));
-			if(uLu != null){
-				default1Data  = new UserData();
-				default1Data.setLogo(uLu.getLogoImage());
-				default1Data.setName(uLu.getUserName());
-				default1Data.setId(uLu.getS9id());
+			WXUserEntity entity = db.findFirst(Selector.from(WXUserEntity.class).where("userName", "=", "鹿晗"));
+			if(entity != null){
+				userData  = new UserData();
+				userData.setLogo(entity.getLogoImage());
+				userData.setName(entity.getUserName());
+				userData.setId(entity.getS9id());
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		return default1Data;
+		return userData;
 	}
 }
