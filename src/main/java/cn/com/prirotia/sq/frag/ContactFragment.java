@@ -170,7 +170,6 @@ public class ContactFragment extends BaseFragment implements ITab,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         if (resultCode == android.app.Activity.RESULT_OK) {
             switch (requestCode) {
                 default:
