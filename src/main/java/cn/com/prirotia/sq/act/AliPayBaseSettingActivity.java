@@ -50,7 +50,7 @@ public abstract class AliPayBaseSettingActivity extends AbsBaseActivity {
 
 	}
 
-	public void setTextViewOne(TextView btnTopRight) {
+	public void setTextViewOne(TextView tvOne) {
 
 	}
 
