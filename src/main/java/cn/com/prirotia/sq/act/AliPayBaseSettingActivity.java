@@ -78,9 +78,9 @@ public abstract class AliPayBaseSettingActivity extends AbsBaseActivity {
 		});
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				gotoAliPayItemSetting(mAliPayList.get(arg2));
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				gotoAliPayItemSetting(mAliPayList.get(position));
 			}
 		});
 	}

@@ -160,7 +160,7 @@ public class ContactFragment extends BaseFragment implements ITab,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // Position indexes contactsList directly.
         userData = contactsList.get(position);
