@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.com.galvevio.base.adapter.AbsListAdapter;
 import cn.com.galvevio.view.widgets.SwitchView;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.model.RedLucky;
 import cn.com.prirotia.sq.utils.IntentUtils;
@@ -105,10 +106,10 @@ public class YearSettingAdapter extends
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The last argument is passed as-is to the edit screen: 2 here with the account, 3
-				// with the count, 1 with the contact data.
+				// The last argument is the request code: the account here, the count and the
+				// contact data below.
 				IntentUtils.intentToSimpleEditAct(mActivity, emp.getAccount(),
-						emp.getId(), 2);
+						emp.getId(), Constant.INTENT_REQUEST_ACCOUNT);
 			}
 		};
 	}
@@ -118,7 +119,7 @@ public class YearSettingAdapter extends
 			@Override
 			public void onClick(View v) {
 				IntentUtils.intentToContactAct(mActivity, emp.getUserData(),
-						emp.getId(), 1);
+						emp.getId(), Constant.INTENT_REQUEST_ROLE);
 			}
 		};
 	}
@@ -128,7 +129,7 @@ public class YearSettingAdapter extends
 			@Override
 			public void onClick(View v) {
 				IntentUtils.intentToSimpleEditAct(mActivity, emp.getNum(),
-						emp.getId(), 3);
+						emp.getId(), Constant.INTENT_REQUEST_NUM);
 			}
 		};
 	}

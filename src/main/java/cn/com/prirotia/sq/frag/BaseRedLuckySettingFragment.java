@@ -148,7 +148,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             ItemModel itemModel = new ItemModel();
             itemModel.setText(account);
             itemModel.setType(ItemModel.Type.numberDecimal);
-            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, 2);
+            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, Constant.INTENT_REQUEST_ACCOUNT);
         } else if (v.equals(threeLayout)) {
             String num = numView.getText().toString().trim();
             if (num.endsWith("个")) {
@@ -157,7 +157,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             ItemModel itemModel = new ItemModel();
             itemModel.setText(num);
             itemModel.setType(ItemModel.Type.number);
-            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, 3);
+            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, Constant.INTENT_REQUEST_NUM);
         } else if (v.equals(fourLayout)) {
             String luckyNum = luckyNumView.getText().toString().trim();
             if (luckyNum.endsWith("次")) {
@@ -166,7 +166,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             ItemModel itemModel = new ItemModel();
             itemModel.setText(luckyNum);
             itemModel.setType(ItemModel.Type.number);
-            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, 4);
+            IntentUtils.intentToSimpleEditAct(getActivity(), itemModel, Constant.INTENT_REQUEST_LUCKYNUM);
         } else if (v.equals(fiveLayout)) {
             // Year uses a wheel picker over Constant.getYearArr(), so no input type is set.
             String year = yearView.getText().toString().trim();
@@ -175,7 +175,8 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
             }
             ItemModel itemModel = new ItemModel();
             itemModel.setText(year);
-            IntentUtils.intentToWheelItemSettingAct(getActivity(), itemModel, Constant.getYearArr(), 5);
+            IntentUtils.intentToWheelItemSettingAct(getActivity(), itemModel, Constant.getYearArr(),
+                    Constant.INTENT_REQUEST_YEAR);
         }
     }
 
@@ -186,7 +187,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
         if ((data != null) && (redLuckyGroup != null) && (resultCode == Activity.RESULT_OK)) {
             // Codes 1 and 6 (EditMenuPop's change / edit role) are not started by onClick in this
             // class. They carry a whole UserData.
-            if (requestCode == 1 || requestCode == 6) {
+            if (requestCode == Constant.INTENT_REQUEST_ROLE || requestCode == Constant.INTENT_REQUEST_EDIT_ROLE) {
                 UserData userData = (UserData) data.getSerializableExtra("intent-obj");
                 int flag = data.getIntExtra("intent-flag", -1);
                 // An intent-flag of -1 means the whole group. Any other value is the id of one
@@ -209,7 +210,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
                     }
                     getCurrentListAdapter().notifyDataSetChanged();
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == Constant.INTENT_REQUEST_ACCOUNT) {
                 String account = data.getStringExtra("intent-obj");
                 int flag = data.getIntExtra("intent-flag", -1);
                 if (flag == -1) {
@@ -233,7 +234,7 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
                     }
                     getCurrentListAdapter().notifyDataSetChanged();
                 }
-            } else if (requestCode == 3) {
+            } else if (requestCode == Constant.INTENT_REQUEST_NUM) {
                 String num = data.getStringExtra("intent-obj");
                 int flag = data.getIntExtra("intent-flag", -1);
                 if (flag == -1) {
@@ -257,11 +258,11 @@ public abstract class BaseRedLuckySettingFragment extends BaseListFragment<RedLu
                     }
                     getCurrentListAdapter().notifyDataSetChanged();
                 }
-            } else if (requestCode == 4) {
+            } else if (requestCode == Constant.INTENT_REQUEST_LUCKYNUM) {
                 String luckyNum = data.getStringExtra("intent-obj");
                 luckyNumView.setText(luckyNum + "次");
                 redLuckyGroup.setLuckyNum(Integer.valueOf(luckyNum));
-            } else if (requestCode == 5) {
+            } else if (requestCode == Constant.INTENT_REQUEST_YEAR) {
                 String year = data.getStringExtra("intent-obj");
                 yearView.setText(year + "年");
                 redLuckyGroup.setYear(year);

@@ -127,7 +127,7 @@ public class ReceivedRedLuckyFragment extends BaseListFragment<RedLucky> impleme
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Every row opens the same group editor under request code 7, and its result is handled in
 		// onActivityResult.
-		IntentUtils.intentToYearReceivedSettingAct(getActivity(), redLuckyGroup, 7);
+		IntentUtils.intentToYearReceivedSettingAct(getActivity(), redLuckyGroup, Constant.INTENT_REQUEST_OBJ);
 	}
 
 	@Override
@@ -245,10 +245,10 @@ public class ReceivedRedLuckyFragment extends BaseListFragment<RedLucky> impleme
 		if (intent != null && resultCode == Activity.RESULT_OK) {
 			// Only the label changes; redLuckyGroup keeps its own year, so the next setData shows
 			// the group's year again.
-			if (requestCode == 5) {// 年份
+			if (requestCode == Constant.INTENT_REQUEST_YEAR) {// 年份
 				String year = intent.getStringExtra("intent-obj");
 				timeView.setText(year);
-			} else if (requestCode == 7) {// 红包编辑
+			} else if (requestCode == Constant.INTENT_REQUEST_OBJ) {// 红包编辑
 				// The editor returns the whole edited group, which replaces the current one before
 				// the header and rows are redrawn.
 				redLuckyGroup = (RedLuckyGroup) intent.getSerializableExtra("intent-obj");
@@ -264,12 +264,13 @@ public class ReceivedRedLuckyFragment extends BaseListFragment<RedLucky> impleme
 		if (v.equals(timeLayout)) {
 			ItemModel itemModel = new ItemModel();
 			itemModel.setText(timeView.getText().toString().trim());
-			IntentUtils.intentToWheelItemSettingAct(getActivity(), itemModel, Constant.getYearArr(), 5);
+			IntentUtils.intentToWheelItemSettingAct(getActivity(), itemModel, Constant.getYearArr(),
+					Constant.INTENT_REQUEST_YEAR);
 		} else if (v.equals(backBtn)) {
 			getActivity().onBackPressed();
 		} else if (v.equals(accountView) || v.equals(titleView) || v.equals(receivedLayout)
 				|| v.equals(logoView)||v.equals(topView)) {
-			IntentUtils.intentToYearReceivedSettingAct(getActivity(), redLuckyGroup, 7);
+			IntentUtils.intentToYearReceivedSettingAct(getActivity(), redLuckyGroup, Constant.INTENT_REQUEST_OBJ);
 		}
 		
 	}

@@ -173,7 +173,7 @@ public class SentRedLuckyFragment extends BaseListFragment<RedLucky> implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		IntentUtils.intentToYearSendSettingAct(getActivity(), redLuckyGroup, 7);
+		IntentUtils.intentToYearSendSettingAct(getActivity(), redLuckyGroup, Constant.INTENT_REQUEST_OBJ);
 	}
 
 	@Override
@@ -294,14 +294,14 @@ public class SentRedLuckyFragment extends BaseListFragment<RedLucky> implements
 		switch (requestCode) {
 		// Code 5 returns the year picked on the wheel. Only the label changes; redLuckyGroup keeps
 		// its stored year.
-		case 5:
+		case Constant.INTENT_REQUEST_YEAR:
 			String timeStr = data
 					.getStringExtra("intent-obj");
 			timeView.setText(timeStr);
 			break;
 		// Code 7 returns the edited group from the settings screen. It replaces the current group
 		// and the whole header and list are redrawn.
-		case 7:
+		case Constant.INTENT_REQUEST_OBJ:
 			redLuckyGroup = (RedLuckyGroup) data.getSerializableExtra("intent-obj");
 			setData(redLuckyGroup);
 			break;
@@ -315,13 +315,13 @@ public class SentRedLuckyFragment extends BaseListFragment<RedLucky> implements
 			ItemModel itemModel = new ItemModel();
 			itemModel.setText(timeView.getText().toString().trim());
 			IntentUtils.intentToWheelItemSettingAct(getActivity(), itemModel,
-					Constant.getYearArr(), 5);
+					Constant.getYearArr(), Constant.INTENT_REQUEST_YEAR);
 		} else if (v.equals(backBtn)) {
 			getActivity().onBackPressed();
 		} else if (v.equals(logoView) || v.equals(titleView)
 				|| v.equals(sentLayout) || v.equals(accountView)
 				|| v.equals(topView)) {
-			IntentUtils.intentToYearSendSettingAct(getActivity(), redLuckyGroup, 7);
+			IntentUtils.intentToYearSendSettingAct(getActivity(), redLuckyGroup, Constant.INTENT_REQUEST_OBJ);
 		}
 	}
 
