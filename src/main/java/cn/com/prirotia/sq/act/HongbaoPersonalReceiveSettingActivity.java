@@ -114,7 +114,8 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 		String s = gson.toJson(hbpsMode, HongbaoPersonalSettingModel.class);
 
 		// initView reads these settings back through SQUtils.getHongbaoPersonalSettingModel.
-		SharedPreferenceData.writeStraightStringSp(this, isSent() ? Constant.KEY_HONGBAO_PERSONAL_SENT_DATA : "HONGBAO_PERSONAL_RECEIVER_DATA", s);
+		SharedPreferenceData.writeStraightStringSp(this,
+				isSent() ? Constant.KEY_HONGBAO_PERSONAL_SENT_DATA : Constant.KEY_HONGBAO_PERSONAL_RECEIVE_DATA, s);
 	}
 
 	private void initView() {
@@ -318,10 +319,10 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 
-			// Request codes 1 and 6 both carry a picked user. The "intent-flag" extra, not the
+			// Both role request codes carry a picked user. The "intent-flag" extra, not the
 			// request code, decides whether it is the sender or the receiver.
-			case 1:
-			case 6:
+			case Constant.INTENT_REQUEST_ROLE:
+			case Constant.INTENT_REQUEST_EDIT_ROLE:
 
 				if (data != null) {
 
@@ -418,7 +419,7 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 			// whichever side was clicked first. The source flag is set on every open and tells
 			// onActivityResult which side the picked user belongs to.
 			if (editMenuPop == null)
-				editMenuPop = new EditMenuPop(this, 1);
+				editMenuPop = new EditMenuPop(this, FLAG_SENT_USER);
 			editMenuPop.setSource_flag(FLAG_SENT_USER);
 			editMenuPop.show(mUserDataSent);
 
@@ -448,7 +449,7 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 		case R.id.hongbao_receiver_nick:
 		case R.id.hongbao_receiver_pic_view:
 			if (editMenuPop == null)
-				editMenuPop = new EditMenuPop(this, 2);
+				editMenuPop = new EditMenuPop(this, FLAG_RECIEVE_USER);
 			editMenuPop.setSource_flag(FLAG_RECIEVE_USER);
 			editMenuPop.show(mUserDataReceive);
 			break;

@@ -14,6 +14,7 @@ import cn.com.galvevio.base.act.AbsBaseActivity;
 import cn.com.galvevio.base.fra.AbsBaseFragment;
 import cn.com.galvevio.core.util.android.SharedPreferenceData;
 import cn.com.galvevio.view.widgets.CircleImageView;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.act.HongbaoPersonalReceiveSettingActivity;
 import cn.com.prirotia.sq.model.HongbaoPersonalSettingModel;
@@ -25,7 +26,7 @@ import com.google.gson.Gson;
 
 /**
  * Shows one personal red packet as its receiver sees it. Memo edits are saved back as JSON under
- * "HONGBAO_PERSONAL_RECEIVER_DATA".
+ * Constant.KEY_HONGBAO_PERSONAL_RECEIVE_DATA.
  */
 public class ReceivedRedLuckyPersonalFragment extends AbsBaseFragment {
 	// 微信红包数据
@@ -33,8 +34,8 @@ public class ReceivedRedLuckyPersonalFragment extends AbsBaseFragment {
 	private View mRootview;
 
 	/**
-	 * Request code for the memo editor. It must differ from 9001, the code the settings screen
-	 * uses.
+	 * Request code for the memo editor. It must differ from
+	 * Constant.REQUEST_CODE_SET_PERSONAL_HONGBAO_RECEIVE, the code the settings screen uses.
 	 */
 	private static final int FLAG_HONGBAO_MEMO = 4;
 
@@ -85,13 +86,13 @@ public class ReceivedRedLuckyPersonalFragment extends AbsBaseFragment {
 					// Saves the whole model, not only the memo, before refreshUI reloads it from
 					// storage.
 					SharedPreferenceData.writeStraightStringSp(getActivity(),
-							"HONGBAO_PERSONAL_RECEIVER_DATA", hongbaoPersonalSettingModelStr);
+							Constant.KEY_HONGBAO_PERSONAL_RECEIVE_DATA, hongbaoPersonalSettingModelStr);
 					refreshUI();
 				}
 				break;
 			// Result from the settings screen opened by tapping the content area. The model is
 			// reloaded rather than taken from the result.
-			case 9001:
+			case Constant.REQUEST_CODE_SET_PERSONAL_HONGBAO_RECEIVE:
 				refreshUI();
 				break;
 			default:
@@ -137,7 +138,7 @@ public class ReceivedRedLuckyPersonalFragment extends AbsBaseFragment {
 						Intent intent = new Intent();
 						intent.setClass(getActivity(),
 								HongbaoPersonalReceiveSettingActivity.class);
-						startActivityForResult(intent, 9001);
+						startActivityForResult(intent, Constant.REQUEST_CODE_SET_PERSONAL_HONGBAO_RECEIVE);
 					}
 				});
 		// 返回键

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.com.galvevio.base.act.AbsBaseActivity;
 import cn.com.galvevio.base.fra.AbsBaseFragment;
 import cn.com.galvevio.view.widgets.CircleImageView;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.act.HongbaoPersonalSentSettingActivity;
 import cn.com.prirotia.sq.model.HongbaoPersonalSettingModel;
@@ -71,8 +72,8 @@ public class SentRedLuckyPersonalFragment extends AbsBaseFragment {
 			return;
 		}
 		switch (requestCode) {
-		// 9002 must match the request code passed to startActivityForResult in initView.
-		case 9002:
+		// This must match the request code passed to startActivityForResult in initView.
+		case Constant.REQUEST_CODE_SET_PERSONAL_HONGBAO_SENT:
 			refreshUI();
 			break;
 		default:
@@ -90,7 +91,7 @@ public class SentRedLuckyPersonalFragment extends AbsBaseFragment {
 								HongbaoPersonalSentSettingActivity.class);
 						// Started from the fragment rather than the activity, so the result comes
 						// back to this fragment's onActivityResult.
-						startActivityForResult(intent, 9002);
+						startActivityForResult(intent, Constant.REQUEST_CODE_SET_PERSONAL_HONGBAO_SENT);
 					}
 				});
 		mRootview.findViewById(R.id.ib_nav_back).setOnClickListener(
