@@ -16,6 +16,7 @@ import cn.com.galvevio.core.xutils.DbUtils;
 import cn.com.galvevio.core.xutils.db.sqlite.Selector;
 import cn.com.galvevio.core.xutils.db.sqlite.WhereBuilder;
 import cn.com.galvevio.view.widgets.LinearLayoutForListView;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.EditMenuPop;
 import cn.com.prirotia.sq.MenuItemVO;
 import cn.com.prirotia.sq.R;
@@ -227,7 +228,7 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 						public void onMenuItemClick(MenuItemVO menuItem) {
 
 							switch (menuItem.getId()) {
-							case 0:
+							case WXGroupMenuPop.ITEM_CHANGE_MONEY:
 								// A lone receiver must hold the whole amount, so there is nothing
 								// to edit. The early return skips the dismiss at the end of the
 								// switch, so the menu is dismissed here.
@@ -255,7 +256,7 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 								}
 
 								break;
-							case 1:
+							case WXGroupMenuPop.ITEM_CHANGE_ROLE:
 								ArrayList<String> userIds = new ArrayList<String>();
 								int size = mRedLuckyList.size();
 								for (int i = 0; i < size; i++) {
@@ -264,14 +265,14 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 								// Passes the user ids of every current receiver.
 								IntentUtils.intentToContactAct(WXGroupHongbaoSettingActivity.this, userIds, 0, CHANGE_ROLE);
 								break;
-							case 2:
+							case WXGroupMenuPop.ITEM_EDIT_ROLE:
 								UserData userData = new UserData();
 								userData.setId(mCurRedLucky.getUserId());
 								userData.setName(mCurRedLucky.getName());
 								userData.setLogo(mCurRedLucky.getLogo());
 								IntentUtils.intentToUserEditAct(WXGroupHongbaoSettingActivity.this, userData, EDIT_ROLE);
 								break;
-							case 3:
+							case WXGroupMenuPop.ITEM_LEAVE_MESSAGE:
 								IntentUtils.intentToSimpleEditAct(WXGroupHongbaoSettingActivity.this,
 										mCurRedLucky.getMsg(), LEAVE_MESSAGE);
 								break;
@@ -442,8 +443,8 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 				mBottomInfo = (TextView) findViewById(R.id.bottom_info);
 				mBottomInfo.setText(sp.getString("bottom_info", getString(R.string.wxgroup_bottom_info_default)));
 				break;
-			case 1:
-			case 6: {
+			case Constant.INTENT_REQUEST_ROLE:
+			case Constant.INTENT_REQUEST_EDIT_ROLE: {
 				// a new sender was chosen
 				UserData userData = (UserData) data.getSerializableExtra("intent-obj");
 				sp = getSharedPreferences("wxgroup", Activity.MODE_PRIVATE);
