@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.com.galvevio.base.act.AbsBaseActivity;
 import cn.com.galvevio.view.pickerview.TimePickerView;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.EditMenuPop;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.data.UserData;
@@ -152,14 +153,14 @@ public class CameraRedPacketSettingActivity extends AbsBaseActivity implements V
 		// Request codes 1 and 6 are handled alike. The sender only changes when "intent-flag" is
 		// absent, which reads as -1.
 		if (resultCode == RESULT_OK) { // 选择发出红包人
-			if (requestCode == 1) {
+			if (requestCode == Constant.INTENT_REQUEST_ROLE) {
 				UserData userData = (UserData) data.getSerializableExtra("intent-obj");
 				int flag = data.getIntExtra("intent-flag", -1);
 				if (flag == -1) {
 					mUserData = userData;
 					setUserDataShow(mUserData);
 				}
-			}else if (requestCode == 6) {
+			}else if (requestCode == Constant.INTENT_REQUEST_EDIT_ROLE) {
 				UserData userData = (UserData) data.getSerializableExtra("intent-obj");
 				int flag = data.getIntExtra("intent-flag", -1);
 				if (flag == -1) {
