@@ -494,14 +494,14 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 							getString(R.string.wxgroup_receive_count_default)));
 					if (StringUtil.isDouble(moneyStr) && StringUtil.isDouble(countStr) && StringUtil.isDouble(accountStr)) {
 						float money = Float.parseFloat(moneyStr);
-						int count2 = Integer.parseInt(countStr);
+						int countInt = Integer.parseInt(countStr);
 						float account = Float.parseFloat(accountStr);
 						// redistribute the remaining money among the other receivers
-						List<Float> accountList = RandomCalculateUtils.getList(money - account, count2 - 1);
+						List<Float> accountList = RandomCalculateUtils.getList(money - account, countInt - 1);
 						float maxAccount = Collections.max(accountList);
 						// This entry is marked optimal only if it beats every other share and the
 						// packet is fully received, meaning count equals receive_count.
-						mCurRedLucky.setOptimal(account > maxAccount && count2 == receiveCountInt);
+						mCurRedLucky.setOptimal(account > maxAccount && countInt == receiveCountInt);
 						int index = 0;
 						String accountVal = null;
 						// "#.00" drops the leading zero, so 0.5 formats as ".50"; the check below
@@ -521,7 +521,7 @@ public class WXGroupHongbaoSettingActivity extends AbsBaseActivity {
 								} else {
 									// The exact float comparison holds because maxAccount was
 									// taken from this same list.
-									if (accountList.get(index) == maxAccount && count2 == receiveCountInt) {
+									if (accountList.get(index) == maxAccount && countInt == receiveCountInt) {
 										mRedLuckyList.get(i).setOptimal(true);
 									} else {
 										mRedLuckyList.get(i).setOptimal(false);

@@ -85,7 +85,7 @@ public class GenerateRedLuckyGroupTask extends
 		UserData myselfUserData = WXGroupHongbaoUtils
 				.getMyselfUserData(mContext);
 		// Stays 0 when the current user is not in the table, so user 0 is substituted.
-		int indtex = 0;
+		int myselfIndex = 0;
 		int size = 0;
 		try {
 			userList = db.findAll(Selector.from(WXUserEntity.class));
@@ -98,7 +98,7 @@ public class GenerateRedLuckyGroupTask extends
 		}
 		for (int i = 0; i < size; i++) {
 			if (myselfUserData.getId().equals(userList.get(i).getS9id())) {
-				indtex = i;
+				myselfIndex = i;
 				break;
 			}
 		}
@@ -141,7 +141,7 @@ public class GenerateRedLuckyGroupTask extends
 			if (receiveMyself) {
 				if (!contain && len > 0) {
 					int change = (int) (Math.random() * len);
-					users[change] = indtex;
+					users[change] = myselfIndex;
 				}
 				break;
 			} else {
