@@ -84,70 +84,70 @@ public class YearSettingAdapter extends
 	}
 
 	@Override
-	protected void bindDataToView(RedLucky emp, RedLuckySettingHolder holder) {
+	protected void bindDataToView(RedLucky redLucky, RedLuckySettingHolder holder) {
 		// Only reveived shows the sender's name and opens the contact screen; any other type, null
 		// included, shows the count with a "个" suffix.
 		if (Type.reveived.equals(type)) {
-			holder.nameView.setText(emp.getUserData().getName());
-			holder.oneLayout.setOnClickListener(onOneBtnClickListener(emp));
+			holder.nameView.setText(redLucky.getUserData().getName());
+			holder.oneLayout.setOnClickListener(onOneBtnClickListener(redLucky));
 		} else {
-			holder.nameView.setText(emp.getNum() + "个");
-			holder.oneLayout.setOnClickListener(onNumBtnClickListener(emp));
+			holder.nameView.setText(redLucky.getNum() + "个");
+			holder.oneLayout.setOnClickListener(onNumBtnClickListener(redLucky));
 		}
-		holder.accountView.setText(emp.getAccount());
-		holder.twoLayout.setOnClickListener(onTwoBtnClickListener(emp));
+		holder.accountView.setText(redLucky.getAccount());
+		holder.twoLayout.setOnClickListener(onTwoBtnClickListener(redLucky));
 		// The switch takes its state from the model, so rows rebuilt after notifyDataSetChanged
 		// show the stored pin flag.
-		holder.slipBtn.setOpened(emp.isPin());
-		holder.slipBtn.setOnStateChangedListener(onSwitchBtnClickListener(emp));
+		holder.slipBtn.setOpened(redLucky.isPin());
+		holder.slipBtn.setOnStateChangedListener(onSwitchBtnClickListener(redLucky));
 	}
 
-	private View.OnClickListener onTwoBtnClickListener(final RedLucky emp) {
+	private View.OnClickListener onTwoBtnClickListener(final RedLucky redLucky) {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The last argument is the request code: the account here, the count and the
 				// contact data below.
-				IntentUtils.intentToSimpleEditAct(mActivity, emp.getAccount(),
-						emp.getId(), Constant.INTENT_REQUEST_ACCOUNT);
+				IntentUtils.intentToSimpleEditAct(mActivity, redLucky.getAccount(),
+						redLucky.getId(), Constant.INTENT_REQUEST_ACCOUNT);
 			}
 		};
 	}
 
-	private View.OnClickListener onOneBtnClickListener(final RedLucky emp) {
+	private View.OnClickListener onOneBtnClickListener(final RedLucky redLucky) {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtils.intentToContactAct(mActivity, emp.getUserData(),
-						emp.getId(), Constant.INTENT_REQUEST_ROLE);
+				IntentUtils.intentToContactAct(mActivity, redLucky.getUserData(),
+						redLucky.getId(), Constant.INTENT_REQUEST_ROLE);
 			}
 		};
 	}
 
-	private View.OnClickListener onNumBtnClickListener(final RedLucky emp) {
+	private View.OnClickListener onNumBtnClickListener(final RedLucky redLucky) {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtils.intentToSimpleEditAct(mActivity, emp.getNum(),
-						emp.getId(), Constant.INTENT_REQUEST_NUM);
+				IntentUtils.intentToSimpleEditAct(mActivity, redLucky.getNum(),
+						redLucky.getId(), Constant.INTENT_REQUEST_NUM);
 			}
 		};
 	}
 
 	// 拼手气打开
-	private SwitchView.OnStateChangedListener onSwitchBtnClickListener(final RedLucky emp) {
+	private SwitchView.OnStateChangedListener onSwitchBtnClickListener(final RedLucky redLucky) {
 		// Each toggle writes the flag into the item and refreshes the list, so every row is
 		// rebound from the model.
 		return new SwitchView.OnStateChangedListener() {
 			@Override
 			public void toggleToOn(View view) {
-				emp.setPin(true);
+				redLucky.setPin(true);
 				YearSettingAdapter.this.notifyDataSetChanged();
 			}
 
 			@Override
 			public void toggleToOff(View view) {
-				emp.setPin(false);
+				redLucky.setPin(false);
 				YearSettingAdapter.this.notifyDataSetChanged();
 			}
 		};
