@@ -437,11 +437,11 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 
 		case R.id.layout_hongbao_memo:
 		case R.id.hongbao_sender_memo:
-			ItemModel im2 = new ItemModel();
-			im2.setText(tv_hongbao_sender_memo.getText().toString());
-			im2.setMaxLength(45);
-			im2.setMinLength(0);// 可以为空
-			IntentUtils.intentToSimpleEditAct(this, im2, FLAG_HONGBAO_MEMO);
+			ItemModel memoItem = new ItemModel();
+			memoItem.setText(tv_hongbao_sender_memo.getText().toString());
+			memoItem.setMaxLength(45);
+			memoItem.setMinLength(0);// 可以为空
+			IntentUtils.intentToSimpleEditAct(this, memoItem, FLAG_HONGBAO_MEMO);
 
 			break;
 
@@ -456,11 +456,11 @@ public class HongbaoPersonalReceiveSettingActivity extends AbsBaseActivity imple
 
 		case R.id.layout_hongbao_receiver_msg:
 		case R.id.hongbao_receiver_msg:
-			ItemModel im3 = new ItemModel();
-			im3.setText(tv_hongbao_receiver_msg.getText().toString());
-			im3.setMaxLength(45);
-			im3.setMinLength(0);// 可以为空
-			IntentUtils.intentToSimpleEditAct(this, im3, FLAG_HONGBAO_RECEIVER_MSG);
+			ItemModel msgItem = new ItemModel();
+			msgItem.setText(tv_hongbao_receiver_msg.getText().toString());
+			msgItem.setMaxLength(45);
+			msgItem.setMinLength(0);// 可以为空
+			IntentUtils.intentToSimpleEditAct(this, msgItem, FLAG_HONGBAO_RECEIVER_MSG);
 
 			break;
 
