@@ -63,9 +63,8 @@ public class RandomCalculateUtils {
 						// The bound is divided by 10 until max×100 fits in an int. The draw is
 						// later multiplied back by amt.
 						while (max>100000000) {
-							int a = 10;
-							amt = amt * a;
-							max = max / a;
+							amt = amt * 10;
+							max = max / 10;
 						}
 					}
 					accNum = getRandomNumber((int) (0.01f * 100),
