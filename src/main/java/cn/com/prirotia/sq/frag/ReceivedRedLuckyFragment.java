@@ -188,8 +188,7 @@ public class ReceivedRedLuckyFragment extends BaseListFragment<RedLucky> impleme
 			UserData userData = new DefaultUserParser().getDefaultUser(getActivity());
 			redLuckyGroup.setUserData(userData);
 
-			List<RedLucky> list = RandomCalculateUtils.calculateRedLucky(getActivity(), account, num);
-			return list;
+			return RandomCalculateUtils.calculateRedLucky(getActivity(), account, num);
 		}
 
 		@Override

@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.com.galvevio.base.adapter.AbsListAdapter;
 import cn.com.prirotia.sq.adapter.YearSettingAdapter;
-import cn.com.prirotia.sq.data.UserData;
 import cn.com.prirotia.sq.model.RedLucky;
 
 import java.util.List;
@@ -35,8 +34,7 @@ public class YearSendSettingFragment extends BaseRedLuckySettingFragment {
 			numView.setText(redLuckyGroup.getNum() + "个");
 			luckyNumView.setText(redLuckyGroup.getLuckyNum() + "次");
 			yearView.setText(redLuckyGroup.getYear() + "年");
-			UserData mUserData = redLuckyGroup.getUserData();
-			setUserDataShow(mUserData);
+			setUserDataShow(redLuckyGroup.getUserData());
 			setUserList(redLuckyGroup.getList());
 		}
 	}
