@@ -430,13 +430,13 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                 // mDataBelong 0 marks a message from the own user and 1 a message from the other
                 // user, following the current isMe toggle.
                 if (isMe) {
-                    weChatObj.mDataBelong = 0;
+                    weChatObj.mDataBelong = WeChatObj.DATA_BELONG_ME;
                 } else {
-                    weChatObj.mDataBelong = 1;
+                    weChatObj.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
                 }
                 // Type 1 is a text message. Elsewhere 0 is a system message, 5 a hongbao and 7 a
                 // transfer.
-                weChatObj.mDataType = 1;
+                weChatObj.mDataType = WeChatObj.DATA_TYPE_TEXT;
                 weChatObj.mContent = mInputEdit.getText().toString();
                 Log.e(TAG, weChatObj.mContent);
                 mAdapter.add(weChatObj);
@@ -482,7 +482,7 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
             // Type 5 items are cast to WeChatHongbaoObj and type 7 items to WeChatZhuanzhangObj,
             // so those types must only carry those classes. Other types are ignored.
             switch (obj.mDataType) {
-                case 5:
+                case WeChatObj.DATA_TYPE_SEND_HONGBAO:
                     WeChatHongbaoObj hongbaoObj = (WeChatHongbaoObj) obj;
                     hongbaoObj.isReceived = true;
                     WeChatReceiveHongbaoObj receiveHongbao = new WeChatReceiveHongbaoObj();
@@ -492,16 +492,16 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     mAdapter.notifyDataSetChanged();
                     mWeChatListView.setSelection(mAdapter.getCount() - 1);
                     break;
-                case 7:
+                case WeChatObj.DATA_TYPE_ZHUANZHANG:
                     WeChatZhuanzhangObj zhuanzhangObj = (WeChatZhuanzhangObj) obj;
                     zhuanzhangObj.isReceived = true;
                     WeChatZhuanzhangObj receiveZhuanzhang = new WeChatZhuanzhangObj();
                     // The transfer receipt goes on the opposite side: 0 becomes 1 and 1 becomes 0.
                     // Any other value leaves the new object's default.
-                    if (obj.mDataBelong == 0) {
-                        receiveZhuanzhang.mDataBelong = 1;
-                    } else if (1 == obj.mDataBelong) {
-                        receiveZhuanzhang.mDataBelong = 0;
+                    if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
+                        receiveZhuanzhang.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
+                    } else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
+                        receiveZhuanzhang.mDataBelong = WeChatObj.DATA_BELONG_ME;
                     }
                     receiveZhuanzhang.mContent = getResources().getString(
                             R.string.default_receive_zhuanzhang);
@@ -590,9 +590,9 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     cursor.close();
 
                     if (isMe) {
-                        weChatObj.mDataBelong = 0;
+                        weChatObj.mDataBelong = WeChatObj.DATA_BELONG_ME;
                     } else {
-                        weChatObj.mDataBelong = 1;
+                        weChatObj.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
                     }
 
                     mAdapter.add(weChatObj);
@@ -647,9 +647,9 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                         WeChatImageObj cameraImage = new WeChatImageObj();
                         cameraImage.mImagePath = outPath;
                         if (isMe) {
-                            cameraImage.mDataBelong = 0;
+                            cameraImage.mDataBelong = WeChatObj.DATA_BELONG_ME;
                         } else {
-                            cameraImage.mDataBelong = 1;
+                            cameraImage.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
                         }
 
                         mAdapter.add(cameraImage);
@@ -677,9 +677,9 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     }
 
                     if (isMe) {
-                        hongbao.mDataBelong = 0;
+                        hongbao.mDataBelong = WeChatObj.DATA_BELONG_ME;
                     } else {
-                        hongbao.mDataBelong = 1;
+                        hongbao.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
                     }
 
                     mAdapter.add(hongbao);
@@ -696,9 +696,9 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     }
 
                     if (isMe) {
-                        audio.mDataBelong = 0;
+                        audio.mDataBelong = WeChatObj.DATA_BELONG_ME;
                     } else {
-                        audio.mDataBelong = 1;
+                        audio.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
                     }
 
                     mAdapter.add(audio);
@@ -747,7 +747,7 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     if (!TextUtils.isEmpty(systemMsg)) {
                         // 系统信息
                         WeChatObj systemDate = new WeChatObj();
-                        systemDate.mDataType = 0;
+                        systemDate.mDataType = WeChatObj.DATA_TYPE_SYSTEM;
                         systemDate.mContent = systemMsg;
                         mAdapter.add(systemDate);
                         mAdapter.notifyDataSetChanged();
@@ -773,9 +773,9 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     }
 
                     if (isMe) {
-                        zhuanzhang.mDataBelong = 0;
+                        zhuanzhang.mDataBelong = WeChatObj.DATA_BELONG_ME;
                     } else {
-                        zhuanzhang.mDataBelong = 1;
+                        zhuanzhang.mDataBelong = WeChatObj.DATA_BELONG_OTHER;
                     }
 
                     mAdapter.add(zhuanzhang);
