@@ -107,19 +107,19 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 		if (isNew) {
 			// obj已经判空过了
 			switch (obj.mDataType) {
-			case 1: {
+			case WeChatObj.DATA_TYPE_TEXT: {
 				ContentTextViewHolder contentViewHolder = new ContentTextViewHolder();
 
-				if (obj.mDataBelong == 0) {
-					contentViewHolder.belong = 0;
+				if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
+					contentViewHolder.belong = WeChatObj.DATA_BELONG_ME;
 					convertView = inflater.inflate(
 							R.layout.item_wechat_content_text_right, null);
 					contentViewHolder.contentTextView = (TextView) convertView
 							.findViewById(R.id.tv_wechat_contant_text_right);
 					contentViewHolder.userIcon = (ImageView) convertView
 							.findViewById(R.id.iv_wechat_user_icon_right);
-				} else if (1 == obj.mDataBelong) {
-					contentViewHolder.belong = 1;
+				} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
+					contentViewHolder.belong = WeChatObj.DATA_BELONG_OTHER;
 					convertView = inflater.inflate(
 							R.layout.item_wechat_content_text_left, null);
 					contentViewHolder.contentTextView = (TextView) convertView
@@ -132,7 +132,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 
 			}
 				break;
-			case 0: {
+			case WeChatObj.DATA_TYPE_SYSTEM: {
 				// This holder reports type 6, so a type-0 row never matches on reuse and is always
 				// inflated here, while a view made here can be reused by a type-6 row.
 				ContentSystemViewHolder receiveHongbaoViewHolder = new ContentSystemViewHolder(); 
@@ -146,17 +146,17 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 
 			}
 				break;
-			case 2: {
+			case WeChatObj.DATA_TYPE_PIC: {
 				ContentPicViewHolder picViewHolder = new ContentPicViewHolder();
 
-				if (obj.mDataBelong == 0) {
-					picViewHolder.belong = 0;
+				if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
+					picViewHolder.belong = WeChatObj.DATA_BELONG_ME;
 					convertView = inflater.inflate(R.layout.item_wechat_content_pic_right, null);
 					picViewHolder.sharedPic = (ImageView) convertView.findViewById(R.id.iv_wechat_content_pic_right);
 					picViewHolder.userIcon = (ImageView) convertView
 							.findViewById(R.id.iv_wechat_user_icon_right);
-				} else if (1 == obj.mDataBelong) {
-					picViewHolder.belong = 1;
+				} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
+					picViewHolder.belong = WeChatObj.DATA_BELONG_OTHER;
 					convertView = inflater.inflate(R.layout.item_wechat_content_pic_left, null);
 					picViewHolder.sharedPic = (ImageView) convertView.findViewById(R.id.iv_wechat_content_pic_left);
 					picViewHolder.userIcon = (ImageView) convertView
@@ -165,14 +165,14 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 				viewHolder = picViewHolder;
 			}
 				break;
-			case 3: {
+			case WeChatObj.DATA_TYPE_AUDIO: {
 				ContentVoiceViewHolder audioViewHolder = new ContentVoiceViewHolder();
 				
-				if (obj.mDataBelong == 0) {
-					audioViewHolder.belong = 0;
+				if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
+					audioViewHolder.belong = WeChatObj.DATA_BELONG_ME;
 					convertView = inflater.inflate(R.layout.item_wechat_voice_right, null);
-				} else if (1 == obj.mDataBelong) {
-					audioViewHolder.belong = 1;
+				} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
+					audioViewHolder.belong = WeChatObj.DATA_BELONG_OTHER;
 					convertView = inflater.inflate(R.layout.item_wechat_voice_left, null);
 				}
 				audioViewHolder.audioLayout = (LinearLayout) convertView.findViewById(R.id.ll_audio);
@@ -182,18 +182,18 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 				viewHolder = audioViewHolder;
 			}
 				break;
-			case 5: {
+			case WeChatObj.DATA_TYPE_SEND_HONGBAO: {
 				//发送红包
 				ContentHongBaoViewHolder sendHongbaoViewHolder = new ContentHongBaoViewHolder();
 
-				if (obj.mDataBelong == 0) {
-					sendHongbaoViewHolder.belong = 0;
+				if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
+					sendHongbaoViewHolder.belong = WeChatObj.DATA_BELONG_ME;
 					// Here, and for type 7, belong 0 inflates the left layout, the opposite of the
 					// text, picture and voice rows.
 					convertView = inflater.inflate(R.layout.item_wechat_content_hongbao_left, null);
 					
-				} else if (1 == obj.mDataBelong) {
-					sendHongbaoViewHolder.belong = 1;
+				} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
+					sendHongbaoViewHolder.belong = WeChatObj.DATA_BELONG_OTHER;
 					convertView = inflater.inflate(R.layout.item_wechat_content_hongbao_right, null);
 				}
 				sendHongbaoViewHolder.layout = (LinearLayout) convertView.findViewById(R.id.ll_wechat_hongbao);
@@ -204,7 +204,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 				viewHolder = sendHongbaoViewHolder;
 			}
 				break;
-			case 6: {
+			case WeChatObj.DATA_TYPE_GET_HONGBAO: {
 				ContentSystemViewHolder receiveHongbaoViewHolder = new ContentSystemViewHolder(); 
 				convertView = inflater.inflate(
 						R.layout.item_wechat_only_text, null);
@@ -215,15 +215,15 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 				viewHolder = receiveHongbaoViewHolder;
 			}
 				break;
-			case 7: {
+			case WeChatObj.DATA_TYPE_ZHUANZHANG: {
 				
 				ContentZhuanzhangViewHolder zhuanzhangViewHolder = new ContentZhuanzhangViewHolder();
 
-				if (obj.mDataBelong == 0) {
-					zhuanzhangViewHolder.belong = 0;
+				if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
+					zhuanzhangViewHolder.belong = WeChatObj.DATA_BELONG_ME;
 					convertView = inflater.inflate(R.layout.item_wechat_content_zhuanzhang_left, null); 
-				} else if (1 == obj.mDataBelong) {
-					zhuanzhangViewHolder.belong = 1;
+				} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
+					zhuanzhangViewHolder.belong = WeChatObj.DATA_BELONG_OTHER;
 					convertView = inflater.inflate(R.layout.item_wechat_content_zhuanzhang_right, null);
 				}
 				zhuanzhangViewHolder.layout = (LinearLayout) convertView.findViewById(R.id.ll_wechat_hongbao);
@@ -244,24 +244,24 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 
 		}
 		switch (obj.mDataType) {
-		case 1: {
+		case WeChatObj.DATA_TYPE_TEXT: {
 			ContentTextViewHolder contentViewHolder = (ContentTextViewHolder) viewHolder;
-			if (obj.mDataBelong == 0) {
+			if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
 				SQUtils.setAssetsImageLoader(mOwnUserData.getLogo(), contentViewHolder.userIcon);
-			} else if (1 == obj.mDataBelong) {
+			} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
 				SQUtils.setAssetsImageLoader(mOtherUserData.getLogo(), contentViewHolder.userIcon); 
 			}
 			contentViewHolder.contentTextView.setText(EmotionUtil.getInstance().getEmotionContent(convertView.getContext(),obj.mContent));
 		}
 			break;
-		case 0: {
+		case WeChatObj.DATA_TYPE_SYSTEM: {
 			ContentSystemViewHolder systemHolder = (ContentSystemViewHolder) viewHolder;
 			// Set on every bind because this layout is shared with type 6, which uses size 14.
 			systemHolder.msg.setTextSize(12);
 			systemHolder.msg.setText(obj.mContent);
 		}
 			break;
-		case 2: {
+		case WeChatObj.DATA_TYPE_PIC: {
 			WeChatImageObj imageObj = (WeChatImageObj) obj;
 			ContentPicViewHolder picViewHolder = (ContentPicViewHolder) viewHolder;
 			// First pass reads only the bounds, so the sample size can be picked before any pixels
@@ -303,9 +303,9 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 				picViewHolder.sharedPic.setImageBitmap(bmp);
 				// The avatar is set only when the picture decoded; otherwise the row keeps
 				// whatever the recycled view showed.
-				if (obj.mDataBelong == 0) {
+				if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
 					SQUtils.setAssetsImageLoader(mOwnUserData.getLogo(), picViewHolder.userIcon);
-				} else if (1 == obj.mDataBelong) {
+				} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
 					SQUtils.setAssetsImageLoader(mOtherUserData.getLogo(), picViewHolder.userIcon);
 				}
 			} else {
@@ -314,7 +314,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 			}
 		}
 			break;
-		case 3: {
+		case WeChatObj.DATA_TYPE_AUDIO: {
 			
 			WeChatAudioObj audioObj = (WeChatAudioObj) obj;
 			ContentVoiceViewHolder audioViewHolder = (ContentVoiceViewHolder) viewHolder;
@@ -325,20 +325,20 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 			
 			// The trailing double quote marks seconds.
 			audioViewHolder.msg.setText(audioObj.mDuration + "\"");
-			if (obj.mDataBelong == 0) {
+			if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
 				SQUtils.setAssetsImageLoader(mOwnUserData.getLogo(), audioViewHolder.userIcon);
-			} else if (1 == obj.mDataBelong) {
+			} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
 				SQUtils.setAssetsImageLoader(mOtherUserData.getLogo(), audioViewHolder.userIcon);
 			}
 		}
 			break;
-		case 5: {
+		case WeChatObj.DATA_TYPE_SEND_HONGBAO: {
 			WeChatHongbaoObj hongbaoObj = (WeChatHongbaoObj) obj;
 			ContentHongBaoViewHolder hongbaoViewHolder = (ContentHongBaoViewHolder) viewHolder;
 			hongbaoViewHolder.msg.setText(hongbaoObj.mContent);
-			if (obj.mDataBelong == 0) {
+			if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
 				SQUtils.setAssetsImageLoader(mOwnUserData.getLogo(), hongbaoViewHolder.userIcon);
-			} else if (1 == obj.mDataBelong) {
+			} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
 				SQUtils.setAssetsImageLoader(mOtherUserData.getLogo(), hongbaoViewHolder.userIcon);
 			}
 			// Listeners are set on every bind because the row view is recycled; each one holds
@@ -371,16 +371,16 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 			});
 		}
 			break;
-		case 6: {
+		case WeChatObj.DATA_TYPE_GET_HONGBAO: {
 			
 			WeChatReceiveHongbaoObj receiveHongbaoObj = (WeChatReceiveHongbaoObj) obj;
 			ContentSystemViewHolder receiveHongbaoViewHolder = (ContentSystemViewHolder) viewHolder;
 			String text = "";
-			if (receiveHongbaoObj.mDataBelong == 0) {
+			if (receiveHongbaoObj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
 				// Both texts end in the same two-character word, which the spans below colour
 				// yellow while the rest stays white.
 				text = mOtherUserData.getName() + "领取了你的红包";
-			} else if(receiveHongbaoObj.mDataBelong == 1){
+			} else if(receiveHongbaoObj.mDataBelong == WeChatObj.DATA_BELONG_OTHER){
 				text = "你领取了" + mOtherUserData.getName() + "的红包";
 			}
 			int textLength = text.length();
@@ -403,14 +403,14 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 			receiveHongbaoViewHolder.msg.setText(builder);
 		}
 			break;
-		case 7: {
+		case WeChatObj.DATA_TYPE_ZHUANZHANG: {
 			
 			WeChatZhuanzhangObj zhuanzhangObj = (WeChatZhuanzhangObj) obj;
 			ContentZhuanzhangViewHolder  zhuanzhangHolder = (ContentZhuanzhangViewHolder) viewHolder;
 			
-			if (obj.mDataBelong == 0) {
+			if (obj.mDataBelong == WeChatObj.DATA_BELONG_ME) {
 				SQUtils.setAssetsImageLoader(mOwnUserData.getLogo(), zhuanzhangHolder.userIcon);
-			} else if (1 == obj.mDataBelong) {
+			} else if (WeChatObj.DATA_BELONG_OTHER == obj.mDataBelong) {
 				SQUtils.setAssetsImageLoader(mOtherUserData.getLogo(), zhuanzhangHolder.userIcon);
 			}
 			
@@ -522,13 +522,13 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 	 */
 	class ViewHolder {
 		public int type = -1;
-		public int belong = 0;
+		public int belong = WeChatObj.DATA_BELONG_ME;
 	}
 
 	class ContentPicViewHolder extends ViewHolder {
 		public ContentPicViewHolder() {
 			super();
-			type = 2;
+			type = WeChatObj.DATA_TYPE_PIC;
 		}
 
 		ImageView userIcon;
@@ -538,7 +538,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 	class ContentTextViewHolder extends ViewHolder {
 		public ContentTextViewHolder() {
 			super();
-			type = 1;
+			type = WeChatObj.DATA_TYPE_TEXT;
 		}
 
 		TextView contentTextView;
@@ -551,7 +551,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 	class ContentSystemViewHolder extends ViewHolder {
 		public ContentSystemViewHolder() {
 			super();
-			type = 6;
+			type = WeChatObj.DATA_TYPE_GET_HONGBAO;
 		}
 		
 		TextView msg;
@@ -560,7 +560,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 	class ContentVoiceViewHolder extends ViewHolder {
 		public ContentVoiceViewHolder() {
 			super();
-			type = 3;
+			type = WeChatObj.DATA_TYPE_AUDIO;
 		}
 		
 		LinearLayout audioLayout;
@@ -571,7 +571,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 	class ContentHongBaoViewHolder extends ViewHolder {
 		public ContentHongBaoViewHolder() {
 			super();
-			type = 5;
+			type = WeChatObj.DATA_TYPE_SEND_HONGBAO;
 		}
 		
 		LinearLayout layout;
@@ -582,7 +582,7 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 	class ContentZhuanzhangViewHolder extends ViewHolder {
 		public ContentZhuanzhangViewHolder() {
 			super();
-			type = 7;
+			type = WeChatObj.DATA_TYPE_ZHUANZHANG;
 		}
 		
 		ImageView icon;
