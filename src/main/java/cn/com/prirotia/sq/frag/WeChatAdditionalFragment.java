@@ -14,6 +14,7 @@ import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.act.WeChatAudioSettingActivity;
 import cn.com.prirotia.sq.act.WeChatHongbaoSettingActivity;
 import cn.com.prirotia.sq.act.WeChatSystemMsgSetting;
+import cn.com.prirotia.sq.act.WechatActivity;
 import cn.com.prirotia.sq.adapter.CommonViewPagerAdapter;
 
 import com.photoselector.ui.UseCameraActivity;
@@ -65,34 +66,34 @@ public class WeChatAdditionalFragment extends BaseFragment implements OnClickLis
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			// Started on the activity, not the fragment, so the results for codes 1000 to 1006
 			// arrive in the activity's onActivityResult, not here.
-			getActivity().startActivityForResult(intent, 1000);
+			getActivity().startActivityForResult(intent, WechatActivity.GOTO_PIC);
 			break;
 		//小视频
 		case R.id.ll_share_xiaoshipin:
 			Intent intentCamera = new Intent(getActivity(), UseCameraActivity.class);
-			getActivity().startActivityForResult(intentCamera, 1001);
+			getActivity().startActivityForResult(intentCamera, WechatActivity.GOTO_CAMERA);
 			break;
 		//红包设置
 		case R.id.ll_share_hongbao:
 			Intent intentHongbao = new Intent(v.getContext(), WeChatHongbaoSettingActivity.class);
-			getActivity().startActivityForResult(intentHongbao, 1002);
+			getActivity().startActivityForResult(intentHongbao, WechatActivity.GOTO_HONGBAO);
 			break;
 		//语音输入设置
 		case R.id.ll_share_yuyinshuru:
 			Intent intentAudio = new Intent(v.getContext(), WeChatAudioSettingActivity.class);
-			getActivity().startActivityForResult(intentAudio, 1003);
+			getActivity().startActivityForResult(intentAudio, WechatActivity.GOTO_AUDIO);
 			break;
 		//系统消息设置
 		case R.id.ll_share_system:
 			Intent intentSysten = new Intent(v.getContext(), WeChatSystemMsgSetting.class);
-			getActivity().startActivityForResult(intentSysten, 1005);
+			getActivity().startActivityForResult(intentSysten, WechatActivity.GOTO_SYSTEM_MSG);
 			break;
 		//转账
 		case R.id.ll_share_zhuanzhang:
 			// Transfer opens the same setting screen as ll_share_hongbao. Only request code 1006
 			// tells the two results apart.
 			Intent intentZhuanzhang = new Intent(v.getContext(), WeChatHongbaoSettingActivity.class);
-			getActivity().startActivityForResult(intentZhuanzhang, 1006);
+			getActivity().startActivityForResult(intentZhuanzhang, WechatActivity.GOTO_ZHUANZHANG);
 			break;
 		default:
 			break;
