@@ -30,8 +30,7 @@ public class WeChatAdditionalFragment extends BaseFragment implements OnClickLis
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_wechat_additional, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_wechat_additional, null);
 	}
 	
 	@Override
