@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.galvevio.app.LogBaseFragmentActivity;
+import cn.com.prirotia.sq.Constant;
 import cn.com.prirotia.sq.EditMenuPop;
 import cn.com.prirotia.sq.R;
 import cn.com.prirotia.sq.data.UserData;
@@ -112,7 +113,7 @@ public class WeChatPersonSettingActivity extends LogBaseFragmentActivity
 		case R.id.btn_wechat_set_backgroud:
 			// Request code 101 is used for picking a background picture.
 			PhotoUtils.getInstance().showPopWindow(this, getWindow().getDecorView(),
-					101);
+					PhotoUtils.GET_PIC);
 			break;
 		case R.id.btn_wechat_clean:
 			Intent intentClean = new Intent(this, WechatActivity.class);
@@ -147,8 +148,8 @@ public class WeChatPersonSettingActivity extends LogBaseFragmentActivity
 			switch (requestCode) {
 			// Request codes 1 and 6 carry the edited user in "intent-obj". It is applied only when
 			// no "intent-flag" is present (-1).
-			case 1:
-			case 6:
+			case Constant.INTENT_REQUEST_ROLE:
+			case Constant.INTENT_REQUEST_EDIT_ROLE:
 				userData = (UserData) data.getSerializableExtra("intent-obj");
 				if (userData != null) {
 					flag = data.getIntExtra("intent-flag", -1);
