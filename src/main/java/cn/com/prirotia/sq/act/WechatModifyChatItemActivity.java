@@ -160,7 +160,7 @@ public class WechatModifyChatItemActivity extends AbsBaseActivity {
                         sendBroadcast(intent);
                     }
                     break;
-                case 101:
+                case PhotoUtils.GET_PIC:
                     String path = PhotoUtils.getInstance().onActivityResult(requestCode, resultCode, data);
                     if (!TextUtils.isEmpty(path) && chatObj instanceof WeChatImageObj) {
                         WeChatImageObj weChatObj = (WeChatImageObj) chatObj;
