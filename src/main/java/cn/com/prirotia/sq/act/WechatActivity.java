@@ -91,7 +91,7 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
 
     private WeChatListAdapter mAdapter;
 
-    private WeChatDataManager charDataManager;
+    private WeChatDataManager mChatDataManager;
 
     private boolean isMe = true;
     private boolean isInputSoftVisible = false;
@@ -156,14 +156,14 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
         mWeChatListView.addFooterView(view);
         mWeChatListView.setAdapter(mAdapter);
 
-        charDataManager = new WeChatDataManager(getApplicationContext());
-        charDataManager
+        mChatDataManager = new WeChatDataManager(getApplicationContext());
+        mChatDataManager
                 .setWeChatDeserializeCallbackListener(new WeChatDeserializeCallbackListener() {
 
                     @Override
                     public void init() {
-                        charDataManager.deserializeWeChatData();
-                        charDataManager.deserializeUserData();
+                        mChatDataManager.deserializeWeChatData();
+                        mChatDataManager.deserializeUserData();
                     }
 
                     @Override
@@ -198,13 +198,13 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                 Activity.MODE_PRIVATE);
         boolean isFirst = mySharedPreferences.getBoolean("isFirst", true);
         if (isFirst) {
-            charDataManager.initWeChatData(this);
+            mChatDataManager.initWeChatData(this);
             Editor editor = mySharedPreferences.edit();
             editor.putBoolean("isFirst", false);
             editor.commit();
         } else {
-            charDataManager.deserializeWeChatData();
-            charDataManager.deserializeUserData();
+            mChatDataManager.deserializeWeChatData();
+            mChatDataManager.deserializeUserData();
         }
 
     }
@@ -722,7 +722,7 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     // "clean" empties both the visible list and the stored cache.
                     if (isClean) {
                         mAdapter.clear();
-                        charDataManager.clearCache();
+                        mChatDataManager.clearCache();
                     }
 
                     // Runs in every case, so changes to user info or a cleared list always refresh
@@ -791,11 +791,11 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
         super.finish();
         // The chat and both users are saved on every finish, including back navigation. The users
         // are written own first and other second, and onDeserializeUserData relies on that order.
-        charDataManager.serializeWeChatData(mAdapter.getDataList());
+        mChatDataManager.serializeWeChatData(mAdapter.getDataList());
         List<UserData> userDataList = new ArrayList<UserData>(2);
         userDataList.add(mOwnUserData);
         userDataList.add(mOtherUserData);
-        charDataManager.serializeUserData(userDataList);
+        mChatDataManager.serializeUserData(userDataList);
     }
 
 }
