@@ -746,10 +746,10 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
                     // non-empty.
                     if (!TextUtils.isEmpty(systemMsg)) {
                         // 系统信息
-                        WeChatObj systemDate = new WeChatObj();
-                        systemDate.mDataType = WeChatObj.DATA_TYPE_SYSTEM;
-                        systemDate.mContent = systemMsg;
-                        mAdapter.add(systemDate);
+                        WeChatObj systemObj = new WeChatObj();
+                        systemObj.mDataType = WeChatObj.DATA_TYPE_SYSTEM;
+                        systemObj.mContent = systemMsg;
+                        mAdapter.add(systemObj);
                         mAdapter.notifyDataSetChanged();
                         mWeChatListView.setSelection(mAdapter.getCount() - 1);
                     }
