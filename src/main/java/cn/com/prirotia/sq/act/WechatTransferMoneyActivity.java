@@ -67,9 +67,9 @@ public class WechatTransferMoneyActivity extends AbsBaseActivity {
         findViewById(R.id.layout_wechat_transfer_money).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                Intent modifyNickNameIntent = new Intent();
-                modifyNickNameIntent.setClass(WechatTransferMoneyActivity.this, WechatTransferMoneySettingActivity.class);
-                WechatTransferMoneyActivity.this.startActivityForResult(modifyNickNameIntent, 9004);
+                Intent settingIntent = new Intent();
+                settingIntent.setClass(WechatTransferMoneyActivity.this, WechatTransferMoneySettingActivity.class);
+                WechatTransferMoneyActivity.this.startActivityForResult(settingIntent, 9004);
             }
         });
         findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {

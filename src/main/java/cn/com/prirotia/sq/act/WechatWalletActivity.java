@@ -44,11 +44,11 @@ public class WechatWalletActivity extends AbsBaseActivity {
         findViewById(R.id.layout_wechat_wallet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                Intent modifyNickNameIntent = new Intent();
-                modifyNickNameIntent.setClass(WechatWalletActivity.this, WechatWalletSettingActivity.class);
+                Intent settingIntent = new Intent();
+                settingIntent.setClass(WechatWalletActivity.this, WechatWalletSettingActivity.class);
                 // Request 9003 returns RESULT_OK whenever the setting screen is left by its back
                 // button or system back, so the view reloads after each visit.
-                WechatWalletActivity.this.startActivityForResult(modifyNickNameIntent, 9003);
+                WechatWalletActivity.this.startActivityForResult(settingIntent, 9003);
             }
         });
         findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
