@@ -135,14 +135,14 @@ public class WeChatListAdapter extends BaseAdapter<WeChatObj> {
 			case WeChatObj.DATA_TYPE_SYSTEM: {
 				// This holder reports type 6, so a type-0 row never matches on reuse and is always
 				// inflated here, while a view made here can be reused by a type-6 row.
-				ContentSystemViewHolder receiveHongbaoViewHolder = new ContentSystemViewHolder(); 
+				ContentSystemViewHolder systemViewHolder = new ContentSystemViewHolder(); 
 				convertView = inflater.inflate(
 						R.layout.item_wechat_only_text, null);
 				
-				receiveHongbaoViewHolder.msg = (TextView) convertView
+				systemViewHolder.msg = (TextView) convertView
 						.findViewById(R.id.tv_wechat_text_msg);
 				
-				viewHolder = receiveHongbaoViewHolder;
+				viewHolder = systemViewHolder;
 
 			}
 				break;
