@@ -285,7 +285,7 @@ public class WechatActivity extends AbsBaseActivity implements OnClickListener,
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                     int position, long id) {
                 boolean handled = false;
-                WeChatObj obj = (WeChatObj) mAdapter.getItem(position);
+                WeChatObj obj = mAdapter.getItem(position);
                 // The dialog is shown, and the click reported as handled, only for positions that
                 // map to a non-null item.
                 if (obj != null) {
