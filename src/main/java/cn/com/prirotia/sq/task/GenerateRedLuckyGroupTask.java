@@ -92,7 +92,7 @@ public class GenerateRedLuckyGroupTask extends
 			if (userList != null) {
 				size = userList.size();
 			}
-			UserData default1Data = new DefaultUserParser()
+			UserData defaultUserData = new DefaultUserParser()
 					.getDefaultUser(mContext);
 		} catch (Exception e) {
 		}
